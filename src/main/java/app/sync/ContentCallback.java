@@ -1,0 +1,5 @@
+package app.sync;
+
+public interface ContentCallback{
+    void onContent(StringBuilder stringBuilder);
+}

@@ -1,0 +1,6 @@
+package app.sync;
+
+import androidx.preference.EditTextPreference;
+
+public final class EmptyEditTextListener implements EditTextPreference.a_2 {
+}

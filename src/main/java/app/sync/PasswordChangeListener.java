@@ -1,0 +1,20 @@
+package app.sync;
+
+import androidx.preference.Preference;
+
+/**
+ * Applies a newly entered password to the password field.
+ */
+public final class PasswordChangeListener implements Preference.d_2 {
+    public final SettingsFragment fragment;
+
+    public PasswordChangeListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        String newValue = (String) o;
+        fragment.passwordPreference.G(newValue);
+    }
+}

@@ -1,0 +1,17 @@
+package app.sync;
+
+import androidx.preference.Preference;
+
+public final class SourceChangeListener implements Preference.d_2 {
+    public final SettingsFragment fragment;
+
+    public SourceChangeListener(SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o) {
+        String newValue = (String) o;
+        fragment.updateSourceState(newValue);
+    }
+}
