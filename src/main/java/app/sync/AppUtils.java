@@ -70,6 +70,9 @@ public final class AppUtils {
     public static Timestamp lastImportTime;
     public static boolean importing;
     public static int pendingCount;
+    public static String remoteHost;
+    public static int remotePort;
+    public static boolean initialized;
 
     static {
         // Set at class load, so an import within two seconds of the class first being used is

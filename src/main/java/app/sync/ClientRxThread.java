@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.mellalor.synccontact.ClientFragment;
+import com.mellalor.synccontact.MainActivity;
 import com.mellalor.synccontact.R;
 
 import java.io.BufferedReader;
@@ -111,6 +112,7 @@ public final class ClientRxThread extends Thread {
             reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
             writer = new PrintWriter(socket.getOutputStream(), true);
         } catch (ConnectException exception) { Log.e(logTag, "ClientRxThread err exiting ", exception);
+            activity.runOnUiThread(new UnreachableToastRunnable((MainActivity) activity));
             return;
         } catch (Exception exception) { Log.e(logTag, "ClientRxThread contructor: ", exception); }
 

@@ -17,7 +17,7 @@ public final class ContactListConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent();
-        intent.putExtra("showcontactlist", activity.contactList);
+        intent.putExtra("pickedcontactlist", activity.contactList);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

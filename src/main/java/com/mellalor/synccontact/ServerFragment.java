@@ -21,15 +21,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.i0_2;
 import androidx.fragment.app.o_2;
 import androidx.fragment.app.p;
 import androidx.fragment.app.v_2;
 import androidx.navigation.fragment.NavHostFragment;
 
-import settings.SettingsUtil;
+import app.settings.SettingsUtil;
 
 import com.google.android.material.button.MaterialButton;
+
+import fi.iki.elonen.NanoHTTPD;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -42,8 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import common.AppUtils;
-import common.ContactEntry;
+import app.sync.AppUtils;
+import app.sync.ContactEntry;
 import common.ContactImportListener;
 import common.ContactLoader;
 import common.ContactServerThread;
@@ -270,7 +274,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
             }
         }
         if (this.webServer != null) {
-            this.webServer.e();
+            this.webServer.stop();
             this.webServer = null;
             Log.d(this.TAG, "The server stopped.");
         }
@@ -379,7 +383,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                         ServerFragment.rootPath = ServerFragment.this.m().getFilesDir().getAbsolutePath();
                         ServerFragment.this.webServer = new WebServer();
                         try {
-                            ServerFragment.this.webServer.d();
+                            ServerFragment.this.webServer.start();
                             Log.d(ServerFragment.this.TAG, "web server started");
                         } catch (IOException e2) {
                             Log.e(ServerFragment.this.TAG, "The server could not start.");
@@ -455,6 +459,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
         }
         textView.setText(wifiName);
         this.nsdManager = (NsdManager) m().getSystemService(Context.NSD_SERVICE);
+        this.nsdManager.discoverServices("_http._tcp.", NsdManager.PROTOCOL_DNS_SD, this.discoveryListener);
         if (!AppUtils.initialized) {
             new Thread(new ContactLoader(this)).start();
         }
@@ -468,15 +473,15 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
     public static boolean checkContactPermission(ServerFragment frag) {
         try {
             String permission = "android.permission.READ_CONTACTS";
-            int permissionCode1 = h0.a_2.a(frag.m(), permission);
+            int permissionCode1 = ContextCompat.checkSelfPermission(frag.m(), permission);
             String permission2 = "android.permission.READ_PHONE_STATE";
-            int permissionCode2 = h0.a_2.a(frag.m(), permission2);
+            int permissionCode2 = ContextCompat.checkSelfPermission(frag.m(), permission2);
             if (permissionCode1 == 0) {
                 if (permissionCode2 == 0) {
                     return true;
                 }
             }
-            g0.b_2.b(frag.m(), new String[]{permission, permission2}, 1);
+            ActivityCompat.requestPermissions(frag.m(), new String[]{permission, permission2}, 1);
         } catch (Exception e) {
             Log.e(frag.TAG, "checkReadContactPermission", e);
         }
@@ -495,7 +500,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
         } catch (Exception e) {}
         if (!auto_stop) return;
         if (this.webServer != null) {
-            this.webServer.e();
+            this.webServer.stop();
             this.webServer = null;
             Log.d(this.TAG, "The server stopped.");
         }
@@ -541,7 +546,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
         }
         try {
             if (this.webServer != null) {
-                this.webServer.e();
+                this.webServer.stop();
                 this.webServer = null;
                 Log.d(this.TAG, "The server stopped.");
             }
@@ -635,7 +640,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
             } else {
                 resultContent = this.contactFileName;
             }
-            Bitmap bmp = AppUtils.generateQrCode(m(), resultContent);
+            Bitmap bmp = AppUtils.generateQrcodeBitmap(m(), resultContent);
             String msg = String.format(m().getResources().getString(R.string.scan_qrcode2import_contacts), Integer.valueOf(count));
             setStatus(msg);
             this.qrImageView = (ImageView) m().findViewById(R.id.imageViewQRCode);
@@ -680,7 +685,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                     } catch (Exception ex) {
                     }
                     ServerFragment serverFragment = ServerFragment.this;
-                    serverFragment.localIp = AppUtils.getLocalIpAddress(serverFragment.m());
+                    serverFragment.localIp = AppUtils.getWifiIpAddress(serverFragment.m());
                     Log.d(ServerFragment.this.TAG, "ip address of my phone is: " + ServerFragment.this.localIp + ", server addr: " + serverAddr);
                     if (ServerFragment.this.localIp != null && !ServerFragment.this.localIp.equals(serverAddr)) {
                         Timestamp endTime = new Timestamp(System.currentTimeMillis());
@@ -723,17 +728,18 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
         }
     }
 
-    public final class WebServer extends y9.e {
+    public final class WebServer extends NanoHTTPD {
         public WebServer() {
+            super(8080);
             Log.d("Httpd", "The server setup on port 8080");
         }
 
         @Override
-        public ba.c_2 b(y9.c_2 session) {
-            ba.d_2 http_not_found = ba.d_2.NOT_FOUND;
-            ba.d_2 http_ok = ba.d_2.OK;
-            String uri = session.b();
-            Map<String, List<String>> parms = session.a();
+        public Response serve(IHTTPSession session) {
+            Response.Status http_not_found = Response.Status.NOT_FOUND;
+            Response.Status http_ok = Response.Status.OK;
+            String uri = session.getUri();
+            Map<String, List<String>> parms = session.getParameters();
             String password = null;
             String qrFlag;
             try {
@@ -744,7 +750,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                 qrFlag = null;
             }
             String content;
-            if (SettingsUtil.getAccessMode(ServerFragment.this.m()) == ServerFragment.this.x().getString(R.string.entry_values_qrcode_val)) {
+            if (SettingsUtil.getShareMode(ServerFragment.this.m()).equals(ServerFragment.this.x().getString(R.string.entry_values_qrcode_val))) {
                 content = getContent();
             } else {
                 if (SettingsUtil.isPasswordEnabled(ServerFragment.this.m())) {
@@ -758,28 +764,28 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                         }
                         Log.d(ServerFragment.this.TAG, "checking request password");
                         if (password == null || !password.equalsIgnoreCase(SettingsUtil.getPassword(ServerFragment.this.m()))) {
-                            return ba.c_2.c(http_not_found, "", "Not found");
+                            return newFixedLengthResponse(http_not_found, "", "Not found");
                         }
                     }
                 }
                 Log.d("incomg request uri: ", uri);
                 if (uri == null) {
-                    return ba.c_2.c(http_not_found, "", "Not found");
+                    return newFixedLengthResponse(http_not_found, "", "Not found");
                 }
                 if (ServerFragment.this.contactFileName == null || !uri.contains(ServerFragment.this.contactFileName)) {
                     StringBuilder sb2 = new StringBuilder();
                     String str3 = AppUtils.remoteHost;
                     sb2.append("userpickedcontactlist");
                     if (!uri.contains(sb2.toString())) {
-                        return ba.c_2.c(http_not_found, "", "Not found");
+                        return newFixedLengthResponse(http_not_found, "", "Not found");
                     }
                     content = getContent();
                 } else {
                     content = getContent();
                 }
             }
-            ba.c_2 response = ba.c_2.c(http_ok, "text/html", content);
-            response.q(true);
+            Response response = newFixedLengthResponse(http_ok, "text/html", content);
+            response.closeConnection(true);
             return response;
         }
 
@@ -790,7 +796,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                     for (int i = 0; i < ServerFragment.this.pickedContacts.size(); i++) {
                         ContactEntry contactItem = ServerFragment.this.pickedContacts.get(i);
                         if (contactItem.type == 2) {
-                            pickedSB.append(AppUtils.toVCard(contactItem));
+                            pickedSB.append(AppUtils.buildVCard(contactItem));
                         } else {
                             pickedSB.append(contactItem.data);
                         }
@@ -799,7 +805,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                     }
                     return pickedSB.toString();
                 } else {
-                    String content = AppUtils.readContactsFile(ServerFragment.this.m().getApplicationContext(), ServerFragment.this.contactFileName);
+                    String content = AppUtils.readFromFile(ServerFragment.this.m().getApplicationContext(), ServerFragment.this.contactFileName);
                     Log.d(ServerFragment.this.TAG, "qrcode scan, content sent: " + content);
                     v_2 activity = ServerFragment.this.m();
                     Boolean includeSimContacts;

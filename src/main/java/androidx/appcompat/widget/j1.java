@@ -1,0 +1,45 @@
+package androidx.appcompat.widget;
+
+import android.util.Log;
+
+import app.sync.ClientCopyFragment;
+import app.sync.ContentCallback;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * ClientCopyFragment's download: reads the vCards at ClientCopyFragment.url, hands them to the
+ * activity and closes the progress dialog. Nothing is handed on once the download was ended.
+ */
+public final class j1 implements Runnable {
+    public final ClientCopyFragment fragment;
+    public final int id;
+
+    public j1(ClientCopyFragment fragment, int id) {
+        this.fragment = fragment;
+        this.id = id;
+    }
+
+    @Override
+    public void run() {
+        StringBuilder text = new StringBuilder();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(ClientCopyFragment.url.openStream()))) {
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                text.append(line).append('\n');
+            }
+        } catch (Exception e) {
+            Log.e(fragment.logTag, "download", e);
+        }
+        if (Thread.currentThread().isInterrupted()) {
+            return;
+        }
+        ((ContentCallback) ClientCopyFragment.activity).onContent(text);
+        ClientCopyFragment.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                fragment.dismissAllowingStateLoss();
+            }
+        });
+    }
+}

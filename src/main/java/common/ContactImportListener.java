@@ -1,0 +1,5 @@
+package common;
+
+public interface ContactImportListener {
+    void onContactsImported(int count);
+}

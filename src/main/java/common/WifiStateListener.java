@@ -1,0 +1,5 @@
+package common;
+
+public interface WifiStateListener {
+    void onWifiNameChanged(String wifiName);
+}

@@ -1,0 +1,20 @@
+package databinding;
+
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/** The views of fragment_first that ServerFragment binds. */
+public final class FragmentFirstBinding {
+    public final ConstraintLayout rootView;
+    public final Button buttonFirst;
+    public final MaterialButton buttonServer;
+
+    public FragmentFirstBinding(ConstraintLayout rootView, Button buttonFirst, MaterialButton buttonServer) {
+        this.rootView = rootView;
+        this.buttonFirst = buttonFirst;
+        this.buttonServer = buttonServer;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Kotlin coroutines' UndispatchedCoroutine.
+package app.init;
+
+public final class y0_2 {}

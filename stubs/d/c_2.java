@@ -1,0 +1,5 @@
+// Stand-in for androidx's StartActivityForResult contract.
+package d;
+
+public final class c_2 {
+}

@@ -1,0 +1,4 @@
+// Stand-in for an R8-renamed ML Kit logging event value.
+package x4;
+
+public final class b7_2 {}
