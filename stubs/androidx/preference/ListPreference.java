@@ -10,9 +10,6 @@ public class ListPreference extends Preference {
 
     int index() { return entryValues == null ? -1 : Arrays.asList(entryValues).indexOf(String.valueOf(value())); }
 
-    /** Without a summary, shows the chosen entry. */
-    @Override CharSequence summaryText() { int i = index(); return summary != null || i < 0 ? summary : entries[i]; }
-
     @Override void click(Context c) {
         new AlertDialog.Builder(c).setTitle(title)
                 .setSingleChoiceItems(entries, index(), (d, i) -> { d.dismiss(); persist(entryValues[i].toString()); })

@@ -39,8 +39,6 @@ public class Preference {
         changed();
     }
 
-    CharSequence summaryText() { return summary; }
-
     void click(Context c) {}
 
     /** A title and summary row; tag = key; gone when hidden. */
@@ -54,7 +52,7 @@ public class Preference {
         t.setText(title);
         t.setTextSize(18);
         text.addView(t);
-        CharSequence s = summaryText();
+        CharSequence s = summary;
         if (s != null && s.length() > 0) { TextView st = new TextView(c); st.setText(s); text.addView(st); }
         row.setVisibility(visible ? View.VISIBLE : View.GONE);
         row.setOnClickListener(x -> click(c));

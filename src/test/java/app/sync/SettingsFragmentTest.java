@@ -64,14 +64,12 @@ public class SettingsFragmentTest {
     public void changesTheSettingsAsAUser() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         openSettings();
-        assertEquals("Share by|QR code|", texts("dropdownqrcodevsweb"));
         assertFalse(shown("switchpassword"));
         assertFalse(shown("editpassword"));
         assertTrue(shown("switchtimeout"));
 
         pickMode(1);
         assertEquals("web", SettingsUtil.getShareMode(activity));
-        assertEquals("Share by|Web|", texts("dropdownqrcodevsweb"));
         assertTrue(shown("switchpassword"));
         assertFalse(shown("editpassword"));
 

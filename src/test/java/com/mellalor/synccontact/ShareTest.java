@@ -193,6 +193,19 @@ public class ShareTest {
     }
 
     @Test
+    public void settingChangedWhileSharingResetsTheShareScreen() throws Exception {
+        share();
+        shadowOf(activity).clickMenuItem(R.id.action_settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getWindow().getDecorView().findViewWithTag("switchdelafterdownload").performClick();
+        activity.getFragmentManager().popBackStack();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.click2backuppromopt), text(R.id.textview_first_status));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.imageViewQRCode).getVisibility());
+        assertEquals(null, fragment.webServer);
+    }
+
+    @Test
     public void discoveredReachableServiceOpensTheClientScreen() throws Exception {
         NsdManager nsd = fragment.nsdManager;
         assertTrue(shadowOf(nsd).getDiscoveryListeners("_http._tcp.").contains(fragment.discoveryListener));

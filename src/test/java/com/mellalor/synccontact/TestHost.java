@@ -11,15 +11,19 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import app.sync.AppUtils;
 
 import host.HostContactsProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -54,6 +58,10 @@ final class TestHost {
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf(wifi).setConnectionInfo(info);
         contacts();
+        // FileProvider keeps the paths of an earlier test's data folder
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         ServerFragment.qrCodeShown = false;
         AppUtils.initialized = false;
         return Robolectric.buildActivity(MainActivity.class).setup();
