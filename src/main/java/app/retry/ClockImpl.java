@@ -52,16 +52,6 @@ final class ClockImpl extends Clock {
         private int retryCount;
         private long millis;
 
-        Builder setTag(String tag) {
-            this.tag = tag;
-            return this;
-        }
-
-        Builder setRetryCount(int retryCount) {
-            this.retryCount = retryCount;
-            return this;
-        }
-
         @Override
         public Builder setMillis(long millis) {
             this.millis = millis;
