@@ -163,8 +163,12 @@ public class ShareTest {
     @Test
     public void profileServerChecksThePasswordAndStopsAfterTheDownload() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("switchpassword", true)
-                .putString("editpassword", "secret").putBoolean("switchdelafterdownload", true).commit();
+                .putString("editpassword", "secret").putBoolean("switchdelafterdownload", true)
+                // a stored mode, not the resource's own string instance
+                .putString("dropdownqrcodevsweb", new String("qrcode")).commit();
         share();
+        // the password guards the web mode only
+        assertTrue(get("http://127.0.0.1:8080/" + fragment.contactFileName).startsWith("200"));
         JSONObject profile = new JSONObject(ask("{\"ask4profile\":\"1\"}"));
         assertTrue(profile.getBoolean("password"));
         assertFalse(profile.has("authenticated"));
