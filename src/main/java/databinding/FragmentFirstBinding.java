@@ -8,12 +8,10 @@ import com.google.android.material.button.MaterialButton;
 
 /** The views of fragment_first that ServerFragment binds. */
 public final class FragmentFirstBinding {
-    public final ConstraintLayout rootView;
     public final Button buttonFirst;
     public final MaterialButton buttonServer;
 
-    public FragmentFirstBinding(ConstraintLayout rootView, Button buttonFirst, MaterialButton buttonServer) {
-        this.rootView = rootView;
+    public FragmentFirstBinding(ConstraintLayout root, Button buttonFirst, MaterialButton buttonServer) {
         this.buttonFirst = buttonFirst;
         this.buttonServer = buttonServer;
     }

@@ -11,11 +11,9 @@ import app.sync.ClientCopyFragment;
 public final class e1_2 implements Runnable {
     public static final long TIME_LIMIT_MILLIS = 30000;
     public final ClientCopyFragment fragment;
-    public final int id;
 
-    public e1_2(ClientCopyFragment fragment, int id) {
+    public e1_2(ClientCopyFragment fragment, int lambdaNumber) {
         this.fragment = fragment;
-        this.id = id;
     }
 
     @Override

@@ -14,11 +14,9 @@ import java.io.InputStreamReader;
  */
 public final class j1 implements Runnable {
     public final ClientCopyFragment fragment;
-    public final int id;
 
-    public j1(ClientCopyFragment fragment, int id) {
+    public j1(ClientCopyFragment fragment, int lambdaNumber) {
         this.fragment = fragment;
-        this.id = id;
     }
 
     @Override
