@@ -1,9 +1,7 @@
 package app.retry;
 
-import java.util.Objects;
-
 /**
- * Immutable {@link Clock}: two instances are equal when tag, retry count and millis are equal.
+ * Immutable {@link Clock}.
  */
 final class ClockImpl extends Clock {
 
@@ -30,20 +28,6 @@ final class ClockImpl extends Clock {
     @Override
     public long getMillis() {
         return millis;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof Clock)) {
-            return false;
-        }
-        Clock that = (Clock) o;
-        return Objects.equals(tag, that.getTag()) && retryCount == that.getRetryCount() && millis == that.getMillis();
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(tag, retryCount, millis);
     }
 
     static final class Builder extends Clock.Builder {

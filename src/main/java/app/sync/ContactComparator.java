@@ -7,6 +7,6 @@ public final class ContactComparator implements Comparator<ContactEntry> {
 
     @Override
     public int compare(ContactEntry first, ContactEntry second) {
-        return String.valueOf(first.name).compareTo(String.valueOf(second.name));
+        return first.name.compareTo(second.name);
     }
 }

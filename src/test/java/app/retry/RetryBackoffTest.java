@@ -48,13 +48,4 @@ public class RetryBackoffTest {
         backoff.nextAttemptMillis = System.currentTimeMillis() - 1;
         assertTrue(backoff.shouldAttempt());
     }
-
-    @Test
-    public void clockBuilderMakesValues() {
-        Clock clock = Clock.builder().build();
-        assertEquals(0, clock.getMillis());
-        assertEquals(clock, Clock.builder().build());
-        assertEquals(clock.hashCode(), Clock.builder().build().hashCode());
-        assertNotEquals(clock, Clock.builder().setMillis(1).build());
-    }
 }

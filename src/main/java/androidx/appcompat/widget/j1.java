@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 
 /**
  * ClientCopyFragment's download: reads the vCards at ClientCopyFragment.url, hands them to the
- * activity and closes the progress dialog. Nothing is handed on once the download was ended.
+ * activity and closes the progress dialog. Nothing is handed on once the download failed or was ended.
  */
 public final class j1 implements Runnable {
     public final ClientCopyFragment fragment;
@@ -28,11 +28,14 @@ public final class j1 implements Runnable {
             }
         } catch (Exception e) {
             Log.e(fragment.logTag, "download", e);
+            text = null;
         }
         if (Thread.currentThread().isInterrupted()) {
             return;
         }
-        ((ContentCallback) ClientCopyFragment.activity).onContent(text);
+        if (text != null) {
+            ((ContentCallback) ClientCopyFragment.activity).onContent(text);
+        }
         ClientCopyFragment.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -2,6 +2,7 @@ package com.mellalor.synccontact;
 
 import static com.mellalor.synccontact.TestHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The client side against the app's own share side, both on this machine. */
@@ -156,6 +158,23 @@ public class ClientTest {
             receiver.onReceive(activity, complete);
         }
         waitForImport(activity);
+    }
+
+    @Test
+    public void failedCopyImportsNothingAndKeepsSharing() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putBoolean("switchdelafterdownload", true).commit();
+        ServerFragment fragment = share();
+        fragment.webServer.stop();
+        MainActivity activity = openClient();
+        waitFor(() -> !ShadowLog.getLogsForTag("_ClientCopyFragment").isEmpty()
+                && activity.getFragmentManager().findFragmentByTag("show_progress") == null);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals(activity.getString(R.string.import_done),
+                ((TextView) activity.findViewById(R.id.textview_second_status)).getText().toString());
+        assertNotEquals(activity.getString(R.string.stop_sharing_phone_contacts),
+                ((TextView) server.get().findViewById(R.id.textview_first_status)).getText().toString());
     }
 
     @Test
