@@ -46,8 +46,8 @@ public final class RetryBackoff {
             if (!shouldBackoff) {
                 delay = DEFAULT_DELAY_MILLIS;
             } else {
-                final double delaySeconds = Math.pow(2, failureCount) + (Math.random() * 1000);
-                delay = Math.min((long) delaySeconds, MAX_DELAY_MILLIS);
+                final double delaySeconds = Math.pow(2, failureCount) + Math.random();
+                delay = Math.min((long) (delaySeconds * 1000), MAX_DELAY_MILLIS);
             }
         }
 

@@ -132,7 +132,7 @@ public final class AppUtils {
 
             request.setDestinationUri(FileProvider.getUriForFile(context,
                     context.getApplicationContext().getPackageName() + ".provider", file));
-            request.setDestinationInExternalFilesDir(context, "", "");
+            request.setDestinationInExternalFilesDir(context, "", file.getName());
             // Returns the download id, or -1 when setup or enqueueing throws.
             return downloadManager.enqueue(request);
         } catch (Exception e) {
@@ -865,12 +865,11 @@ public final class AppUtils {
         StringBuffer allCards = new StringBuffer("");
         String lineSeparator = System.getProperty("line.separator");
         ArrayList<String> cards = new ArrayList<>();
-        try {
-            // Mode 0 opens the private app file and replaces any earlier content.
-            FileOutputStream fileStream = context.openFileOutput(fileName, 0);
-            OutputStreamWriter writer = new OutputStreamWriter(fileStream);
-            Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                    null, null, null, "sort_key ASC");
+        // Mode 0 opens the private app file and replaces any earlier content.
+        try (FileOutputStream fileStream = context.openFileOutput(fileName, 0);
+             OutputStreamWriter writer = new OutputStreamWriter(fileStream);
+             Cursor cursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    null, null, null, "sort_key ASC")) {
             StringBuffer pending = new StringBuffer("");
             while(cursor.moveToNext()) {
                 byte[] vcardByteArray = null;
@@ -892,6 +891,7 @@ public final class AppUtils {
                     vcardByteArray = vcardBaos.toByteArray();
                 }
                 vcardStream.read(vcardByteArray);
+                vcardStream.close();
                 pending.append(new String(vcardByteArray));
                 int offset = 0;
                 while(true) {

@@ -114,7 +114,9 @@ public final class ClientRxThread extends Thread {
         } catch (ConnectException exception) { Log.e(logTag, "ClientRxThread err exiting ", exception);
             activity.runOnUiThread(new UnreachableToastRunnable((MainActivity) activity));
             return;
-        } catch (Exception exception) { Log.e(logTag, "ClientRxThread contructor: ", exception); }
+        } catch (Exception exception) { Log.e(logTag, "ClientRxThread contructor: ", exception);
+            return;
+        }
 
 
         try {

@@ -83,11 +83,10 @@ public final class DownloadFileThread extends Thread {
                                 return;
                             }
                             Uri uri = Uri.parse(uriString);
-                            try {
-                                InputStream inputStream =
+                            try (InputStream inputStream =
                                         context.getContentResolver().openInputStream(uri);
                                 BufferedReader bufferedReader =
-                                        new BufferedReader( new InputStreamReader(inputStream));
+                                        new BufferedReader( new InputStreamReader(inputStream))) {
                                 String aline;
                                 StringBuilder stringBuilder = new StringBuilder();
                                 while ((aline = bufferedReader.readLine()) != null) {
@@ -107,7 +106,7 @@ public final class DownloadFileThread extends Thread {
                         }
                     }
 
-                } catch (Exception exception) { Log.e(logTag, "", exception); }
+                } catch (Exception exception) { Log.e(logTag, "", exception); } finally { c.close(); }
             }
 
         }

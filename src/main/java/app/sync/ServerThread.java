@@ -29,9 +29,8 @@ public final class ServerThread extends Thread {
 
     @Override public final void run() {
         Log.d(logTag, "start to serve one connection;");
-        try {
-            Scanner scanner = new Scanner(socket.getInputStream());
-            PrintWriter writer = new PrintWriter(socket.getOutputStream(), true);
+        try (Scanner scanner = new Scanner(socket.getInputStream());
+             PrintWriter writer = new PrintWriter(socket.getOutputStream(), true)) {
             while(scanner.hasNextLine()){
                 String oneLine = scanner.nextLine();
                 // a password sent by the client is kept out of the log

@@ -84,9 +84,9 @@ public class SettingsFragment extends c_2 {
         passwordPreference.H(switchPasswordState);
         if(switchPasswordState) {
             passwordPreference.G(SettingsUtil.getPassword(m().getApplicationContext()));
-            passwordPreference.w = new PasswordChangeListener(SettingsFragment.this);
-            passwordPreference.m0 = new EmptyEditTextListener();
         }
+        passwordPreference.w = new PasswordChangeListener(SettingsFragment.this);
+        passwordPreference.m0 = new EmptyEditTextListener();
 
         Preference source = d("dropdownqrcodevsweb");
         String sourceValue = SettingsUtil.getShareMode(m());

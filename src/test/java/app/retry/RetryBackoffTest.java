@@ -27,8 +27,8 @@ public class RetryBackoffTest {
 
     @Test
     public void rateLimitAndServerErrorsBackOffUnderTheCap() {
-        assertDelay(429, 2, 1002);
-        assertDelay(599, 4, 1004);
+        assertDelay(429, 2000, 3000);
+        assertDelay(599, 4000, 5000);
         assertEquals(2, backoff.failureCount);
         backoff.failureCount = 40;
         assertDelay(500, RetryBackoff.MAX_DELAY_MILLIS, RetryBackoff.MAX_DELAY_MILLIS);

@@ -78,6 +78,7 @@ public class SettingsFragmentTest {
         assertTrue(shown("editpassword"));
         typePassword("secret");
         assertEquals("secret", SettingsUtil.getPassword(activity));
+        assertEquals("Password|secret|", texts("editpassword"));
 
         tap("copysimcontactsaswell");
         assertEquals("Share SIM contacts as well|Yes|", texts("copysimcontactsaswell"));

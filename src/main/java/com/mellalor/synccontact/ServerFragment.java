@@ -104,7 +104,6 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
 
         @Override // android.net.nsd.NsdManager.RegistrationListener
         public void onServiceUnregistered(NsdServiceInfo nsdServiceInfo) {
-            ServerFragment.this.nsdManager = null;
             if (ServerFragment.this.serverThread != null) {
                 ServerFragment.this.serverThread.shutdown();
             }
@@ -754,18 +753,16 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                 content = getContent();
             } else {
                 if (SettingsUtil.isPasswordEnabled(ServerFragment.this.m())) {
-                    if (qrFlag == null || qrFlag.isEmpty()) {
-                        try {
-                            String str2 = AppUtils.remoteHost;
-                            List pwds = parms.get("password");
-                            password = (String) pwds.get(0);
-                        } catch (Exception e2) {
-                            Log.e("handle", "", e2);
-                        }
-                        Log.d(ServerFragment.this.TAG, "checking request password");
-                        if (password == null || !password.equalsIgnoreCase(SettingsUtil.getPassword(ServerFragment.this.m()))) {
-                            return newFixedLengthResponse(http_not_found, "", "Not found");
-                        }
+                    try {
+                        String str2 = AppUtils.remoteHost;
+                        List pwds = parms.get("password");
+                        password = (String) pwds.get(0);
+                    } catch (Exception e2) {
+                        Log.e("handle", "", e2);
+                    }
+                    Log.d(ServerFragment.this.TAG, "checking request password");
+                    if (password == null || !password.equalsIgnoreCase(SettingsUtil.getPassword(ServerFragment.this.m()))) {
+                        return newFixedLengthResponse(http_not_found, "", "Not found");
                     }
                 }
                 Log.d("incomg request uri: ", uri);

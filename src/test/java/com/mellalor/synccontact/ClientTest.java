@@ -146,6 +146,7 @@ public class ClientTest {
         waitFor(() -> FinishedDownload.request != null);
         String url = "http://127.0.0.1:8080/" + fragment.contactFileName + "?password=secret";
         assertEquals(url, shadowOf(FinishedDownload.request).getUri().toString());
+        assertTrue(shadowOf(FinishedDownload.request).getDestination().getPath().endsWith("/scontactsynctemp.vcf"));
 
         FinishedDownload.file = File.createTempFile("download", ".vcf");
         try (FileWriter writer = new FileWriter(FinishedDownload.file)) {

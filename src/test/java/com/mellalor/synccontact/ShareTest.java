@@ -19,7 +19,12 @@ import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.sync.AppUtils;
+
+import host.HostContactsProvider;
+
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.InetAddress;
@@ -106,6 +111,19 @@ public class ShareTest {
         activity.findViewById(R.id.buttonServer).performClick();
         assertEquals(activity.getString(R.string.click2backuppromopt), text(R.id.textview_first_status));
         assertEquals(null, fragment.webServer);
+        share(); // shared again: announced again
+        assertEquals(8099, shadowOf(fragment.nsdManager).getRegisteredServiceInfo(fragment.registrationListener).getPort());
+    }
+
+    @Test
+    public void exportClosesEachCardStream() throws Exception {
+        HostContactsProvider contacts = TestHost.contacts();
+        for (int i = 0; i < 50; i++) {
+            contacts.phone("Person " + i, "9" + i);
+        }
+        int open = new File("/proc/self/fd").list().length;
+        assertEquals(52, AppUtils.exportContacts(activity, "export.vcf").size());
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
     }
 
     @Test
@@ -154,6 +172,7 @@ public class ShareTest {
         String file = "http://127.0.0.1:8080/" + fragment.contactFileName;
         assertTrue(get(file).startsWith("404"));
         assertTrue(get(file + "?password=wrong").startsWith("404"));
+        assertTrue(get(file + "?useqrcode=1").startsWith("404"));
         assertTrue(get("http://127.0.0.1:8080/other?password=secret").startsWith("404"));
         waitFor(() -> fragment.simContacts.length() > 0);
         String body = get(file + "?password=secret");
