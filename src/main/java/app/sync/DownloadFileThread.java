@@ -67,8 +67,7 @@ public final class DownloadFileThread extends Thread {
 
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(downloadId);
-                Cursor c = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(query);
-                try {
+                try (Cursor c = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(query)) {
                     if (c.moveToFirst()) {
                         int columnIndex = c.getColumnIndex(DownloadManager.COLUMN_STATUS);
                         if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
@@ -106,7 +105,7 @@ public final class DownloadFileThread extends Thread {
                         }
                     }
 
-                } catch (Exception exception) { Log.e(logTag, "", exception); } finally { c.close(); }
+                } catch (Exception exception) { Log.e(logTag, "", exception); }
             }
 
         }
