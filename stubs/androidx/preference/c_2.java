@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-public abstract class c_2 extends androidx.fragment.app.p {
+public abstract class c_2 extends androidx.fragment.app.Fragment {
     public f_2 q0;
     public boolean s0, t0;
     public final Handler v0 = new Handler(Looper.getMainLooper(), m -> { if (m.what == 1) bind(); return true; });
@@ -21,7 +21,7 @@ public abstract class c_2 extends androidx.fragment.app.p {
     /** onCreatePreferences. */
     public abstract void j0(String rootKey);
 
-    public Context b0() { return getActivity(); }
+    public Context b0() { return requireContext(); }
 
     public Preference d(String key) { return q0.g == null ? null : q0.g.L(key); }
 
@@ -33,7 +33,7 @@ public abstract class c_2 extends androidx.fragment.app.p {
         j0(a == null ? null : a.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT"));
     }
 
-    @Override public View J(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         Context c = b0();
         ScrollView s = new ScrollView(c);
         TypedArray a = c.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
@@ -46,9 +46,9 @@ public abstract class c_2 extends androidx.fragment.app.p {
         return s;
     }
 
-    @Override public void U(View view, Bundle b) { t0 = true; if (s0) bind(); }
+    @Override public void onViewCreated(View view, Bundle b) { t0 = true; if (s0) bind(); }
 
-    @Override public void L() { t0 = false; v0.removeMessages(1); list = null; }
+    @Override public void onDestroyView() { super.onDestroyView(); t0 = false; v0.removeMessages(1); list = null; }
 
     void bind() {
         if (list == null || q0.g == null) return;

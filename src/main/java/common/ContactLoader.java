@@ -16,7 +16,7 @@ public final class ContactLoader implements Runnable {
 
     public ContactLoader(ServerFragment fragment) {
         this.fragment = fragment;
-        this.context = fragment.m().getApplicationContext();
+        this.context = fragment.requireActivity().getApplicationContext();
     }
 
     @Override

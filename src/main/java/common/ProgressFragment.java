@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.sync.AppUtils;
 import app.sync.ContactComparator;
@@ -24,21 +24,21 @@ import java.util.Collections;
 /**
  * Exports the contacts behind a progress dialog. Mode 1 shares them all; mode 3 lets the user pick.
  */
-public class ProgressFragment extends m_2 {
+public class ProgressFragment extends DialogFragment {
     public static String contactFileName;
     public static ServerFragment callback;
     public static ServerStateListener statusCallback;
     public static int mode;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_circularrogressindicator, container, false);
     }
 
     @Override
-    public void U(View view, Bundle savedInstanceState) {
-        v0 = false;
-        final Activity activity = m();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        mCancelable = false;
+        final Activity activity = requireActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -61,7 +61,7 @@ public class ProgressFragment extends m_2 {
                         if (mode == 3) {
                             Intent intent = new Intent(activity, ShowContactListActivity.class);
                             intent.putExtra("contactlist", contacts);
-                            callback.pickContactLauncher.a(intent);
+                            callback.pickContactLauncher.launch(intent);
                         } else {
                             statusCallback.showQrCode();
                         }

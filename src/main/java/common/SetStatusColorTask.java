@@ -16,7 +16,7 @@ public final class SetStatusColorTask implements Runnable {
 
     @Override
     public void run() {
-        TextView statusView = (TextView) fragment.m().findViewById(R.id.textview_first_status);
+        TextView statusView = (TextView) fragment.requireActivity().findViewById(R.id.textview_first_status);
         if (statusView != null) {
             statusView.setTextColor(color);
         }

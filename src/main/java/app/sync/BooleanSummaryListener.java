@@ -16,7 +16,7 @@ public final class BooleanSummaryListener implements Preference.d_2 {
     @Override
     public final void a(Object o) {
         boolean newState = (Boolean) o;
-        preference.G(newState ? fragment.x().getString(R.string.yes)
-                        : fragment.x().getString(R.string.no));
+        preference.G(newState ? fragment.getString(R.string.yes)
+                        : fragment.getString(R.string.no));
     }
 }

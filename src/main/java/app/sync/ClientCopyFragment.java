@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.e1_2;
 import androidx.appcompat.widget.j1;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.mellalor.synccontact.R;
 
 import java.net.URL;
 
-public class ClientCopyFragment extends m_2 {
+public class ClientCopyFragment extends DialogFragment {
 
     public String logTag = "_ClientCopyFragment";
     public static URL url;
@@ -24,14 +24,14 @@ public class ClientCopyFragment extends m_2 {
     public static Thread downloadThread;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_circularrogressindicator, container, false);
     }
 
-    @Override public void U(View view, Bundle savedInstanceState) {
-        v0 = false;
-        if (A0 != null) {
-            A0.setCancelable(false);
+    @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+        mCancelable = false;
+        if (mDialog != null) {
+            mDialog.setCancelable(false);
         }
 
         new Thread(new e1_2(this, 2)).start();

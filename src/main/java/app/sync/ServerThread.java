@@ -70,7 +70,7 @@ public final class ServerThread extends Thread {
                 try {
                     String string = (String) requestContent.get("downloadfinished");
                     if ( string != null && !string.isEmpty()) {
-                        Context context = fragment.m();
+                        Context context = fragment.requireActivity();
                         boolean disconnect = false;
                         try {
                             disconnect = PreferenceManager.getDefaultSharedPreferences(

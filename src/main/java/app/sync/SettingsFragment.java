@@ -80,16 +80,16 @@ public class SettingsFragment extends c_2 {
         Preference switchPassword = d("switchpassword");
         passwordPreference = (EditTextPreference)d("editpassword");
         switchPassword.w = new SwitchPasswordListener(SettingsFragment.this);
-        boolean switchPasswordState = SettingsUtil.isPasswordEnabled(m().getApplicationContext());
+        boolean switchPasswordState = SettingsUtil.isPasswordEnabled(requireActivity().getApplicationContext());
         passwordPreference.H(switchPasswordState);
         if(switchPasswordState) {
-            passwordPreference.G(SettingsUtil.getPassword(m().getApplicationContext()));
+            passwordPreference.G(SettingsUtil.getPassword(requireActivity().getApplicationContext()));
         }
         passwordPreference.w = new PasswordChangeListener(SettingsFragment.this);
         passwordPreference.m0 = new EmptyEditTextListener();
 
         Preference source = d("dropdownqrcodevsweb");
-        String sourceValue = SettingsUtil.getShareMode(m());
+        String sourceValue = SettingsUtil.getShareMode(requireActivity());
         updateSourceState(sourceValue);
         source.w = new SourceChangeListener(this);
 
@@ -99,14 +99,14 @@ public class SettingsFragment extends c_2 {
 
     public final void updateSourceState(String oldValue) {
         Preference switchPassword = d("switchpassword");
-        x().getString(R.string.entry_values_web_val);
+        getString(R.string.entry_values_web_val);
         boolean visible =
-                (m().getApplicationContext().getResources().getString(R.string.entry_values_web_val)
+                (requireActivity().getApplicationContext().getResources().getString(R.string.entry_values_web_val)
                         .equalsIgnoreCase(oldValue) );
 
         if(visible){
             switchPassword.H(true);
-            passwordPreference.H(SettingsUtil.isPasswordEnabled(m()));
+            passwordPreference.H(SettingsUtil.isPasswordEnabled(requireActivity()));
 
         }else{
             switchPassword.H(false);

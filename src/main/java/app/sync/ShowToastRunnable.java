@@ -15,6 +15,6 @@ public final class ShowToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(owner.fragment.m().getApplicationContext(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.fragment.requireActivity().getApplicationContext(), message, Toast.LENGTH_LONG).show();
     }
 }

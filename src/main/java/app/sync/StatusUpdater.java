@@ -16,7 +16,7 @@ public final class StatusUpdater implements Runnable {
 
     @Override
     public final void run() {
-        TextView statusView = (TextView) fragment.m().findViewById(R.id.textview_second_status);
+        TextView statusView = (TextView) fragment.requireActivity().findViewById(R.id.textview_second_status);
         if (statusView != null) {
             statusView.setText(text);
         }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.p;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 
 import app.sync.AppUtils;
 import app.sync.ClientCopyFragment;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * The receiving side: reads the other phone's profile, asks for its password when it has one,
  * downloads its contacts and tells it when they are imported.
  */
-public class ClientFragment extends p implements ContactImportListener {
+public class ClientFragment extends Fragment implements ContactImportListener {
     public String TAG = "_ClientFragment";
     public String password;
     public String location;
@@ -36,15 +36,15 @@ public class ClientFragment extends p implements ContactImportListener {
     public boolean usePassword;
 
     @Override
-    public View J(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_second, container, false);
     }
 
     @Override
-    public void U(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         MainActivity.contactImportListeners.removeAllElements();
         MainActivity.contactImportListeners.add(this);
-        new ClientRxThread(AppUtils.remoteHost, m(), this, 1).start();
+        new ClientRxThread(AppUtils.remoteHost, requireActivity(), this, 1).start();
     }
 
     public void handleProfile(JSONObject profile, boolean authenticated) {
@@ -56,38 +56,38 @@ public class ClientFragment extends p implements ContactImportListener {
             return;
         }
         if (!getString(R.string.entry_values_qrcode_val).equals(shareMode)) {
-            new DownloadFileThread(AppUtils.remoteHost, m(), location, usePassword, password).start();
+            new DownloadFileThread(AppUtils.remoteHost, requireActivity(), location, usePassword, password).start();
             return;
         }
         try {
             ClientCopyFragment.urlBuffer = new StringBuffer("http://" + AppUtils.remoteHost + ":8080/" + location + "?useqrcode=1");
             ClientCopyFragment.url = new URL(ClientCopyFragment.urlBuffer.toString());
-            ClientCopyFragment.activity = m();
+            ClientCopyFragment.activity = requireActivity();
         } catch (Exception e) {
             Log.e(TAG, "download url", e);
             return;
         }
-        m().runOnUiThread(new Runnable() {
+        requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                a_2 transaction = new a_2(m().C());
-                transaction.f(0, new ClientCopyFragment(), "show_progress", 1);
-                transaction.i();
+                BackStackRecord transaction = new BackStackRecord(requireActivity().getSupportFragmentManager());
+                transaction.doAddOp(0, new ClientCopyFragment(), "show_progress", 1);
+                transaction.commit();
             }
         });
     }
 
     public void openPasswordActivity(final String feedback) {
-        m().runOnUiThread(new Runnable() {
+        requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                final EditText input = new EditText(m());
-                new AlertDialog.Builder(m()).setTitle(R.string.enter_password).setMessage(feedback).setView(input)
+                final EditText input = new EditText(requireActivity());
+                new AlertDialog.Builder(requireActivity()).setTitle(R.string.enter_password).setMessage(feedback).setView(input)
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 password = input.getText().toString();
-                                new ClientRxThread(AppUtils.remoteHost, m(), ClientFragment.this, 2).start();
+                                new ClientRxThread(AppUtils.remoteHost, requireActivity(), ClientFragment.this, 2).start();
                             }
                         }).show();
             }
@@ -96,7 +96,7 @@ public class ClientFragment extends p implements ContactImportListener {
 
     @Override
     public void onContactsImported(int count) {
-        new ClientRxThread(AppUtils.remoteHost, m(), this, 3).start();
+        new ClientRxThread(AppUtils.remoteHost, requireActivity(), this, 3).start();
     }
 
     public void showImportDone() {
@@ -104,6 +104,6 @@ public class ClientFragment extends p implements ContactImportListener {
     }
 
     public void setStatus(String text) {
-        m().runOnUiThread(new StatusUpdater(this, text));
+        requireActivity().runOnUiThread(new StatusUpdater(this, text));
     }
 }

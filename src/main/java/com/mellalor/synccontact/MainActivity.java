@@ -12,8 +12,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.WindowManager;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
 
 import app.sync.AppUtils;
 import app.sync.ContentCallback;
@@ -25,7 +25,7 @@ import common.WifiStateListener;
 
 import java.util.Vector;
 
-public class MainActivity extends v_2 implements ContentCallback {
+public class MainActivity extends FragmentActivity implements ContentCallback {
     public static Vector<SettingsChangeListener> settingsChangeListeners = new Vector<>();
     public static Vector<ContactImportListener> contactImportListeners = new Vector<>();
     public static Vector<WifiStateListener> wifiStateListeners = new Vector<>();
@@ -63,9 +63,9 @@ public class MainActivity extends v_2 implements ContentCallback {
         registerReceiver(wifiReceiver, filter);
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(settingsListener);
         if (savedInstanceState == null) {
-            a_2 transaction = new a_2(C());
-            transaction.f(R.id.nav_host_fragment, new ServerFragment(), null, 1);
-            transaction.i();
+            BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+            transaction.doAddOp(R.id.nav_host_fragment, new ServerFragment(), null, 1);
+            transaction.commit();
         }
     }
 

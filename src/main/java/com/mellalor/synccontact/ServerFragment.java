@@ -1,5 +1,6 @@
 package com.mellalor.synccontact;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,10 +24,14 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.p;
-import androidx.fragment.app.v_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.settings.SettingsUtil;
@@ -61,7 +66,7 @@ import databinding.FragmentFirstBinding;
 
 import u4.x_2;
 
-public class ServerFragment extends p implements SettingsChangeListener, ContactImportListener, ServerStateListener, WifiStateListener {
+public class ServerFragment extends Fragment implements SettingsChangeListener, ContactImportListener, ServerStateListener, WifiStateListener {
     public static String rootPath;
     public ContactServerThread serverThread;
     public Timestamp startTime;
@@ -89,7 +94,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
             try {
                 Log.d(ServerFragment.this.TAG, "Server socket setup.");
                 ServerFragment.this.serverThread = new ContactServerThread();
-                ServerFragment.this.serverThread.activity = ServerFragment.this.m();
+                ServerFragment.this.serverThread.activity = ServerFragment.this.requireActivity();
                 ServerFragment.this.serverThread.fragment = ServerFragment.this;
                 ServerFragment.this.serverThread.start();
             } catch (Exception e) {
@@ -172,15 +177,15 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
             }
         }
     };
-    public o_2 pickContactLauncher =
-            (o_2) Y(new d.c_2(), new androidx.activity.result.b_2() {
+    public ActivityResultLauncher pickContactLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
         @Override
-        public void a(Object resultObject) {
-            androidx.activity.result.a_2 result = (androidx.activity.result.a_2) resultObject;
+        public void onActivityResult(Object resultObject) {
+            ActivityResult result = (ActivityResult) resultObject;
             try {
-                if (result.s == -1) {
+                if (result.mResultCode == Activity.RESULT_OK) {
                     ServerFragment.this.pickedContacts.clear();
-                    Intent data = result.t;
+                    Intent data = result.mData;
                     Serializable serializableExtra = data.getSerializableExtra("pickedcontactlist");
                     ArrayList<ContactEntry> arrayList2 = (ArrayList) serializableExtra;
                     int i2 = 0;
@@ -190,10 +195,10 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                             ServerFragment.this.pickedContacts.add(arrayList2.get(i));
                         }
                     }
-                    String s = ServerFragment.this.y(R.string.click2backuppromopt_num);
+                    String s = ServerFragment.this.getString(R.string.click2backuppromopt_num);
                     Object[] objArr = {Integer.valueOf(i2)};
                     String str = String.format(s, objArr);
-                    TextView textView = (TextView) ServerFragment.this.m().findViewById(R.id.textview_first_status);
+                    TextView textView = (TextView) ServerFragment.this.requireActivity().findViewById(R.id.textview_first_status);
                     textView.setText(str);
                 }
             } catch (Exception e) {
@@ -221,7 +226,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
     public static String serviceName = "ShaoContactSyncServer";
 
     @Override
-    public View J(
+    public View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
@@ -255,8 +260,8 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
     }
 
     @Override
-    public void L() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
         if (this.nsdManager != null) {
             try {
@@ -289,7 +294,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
         if (this.qrImageView != null) {
             this.qrImageView.setVisibility(4);
         }
-        if (SettingsUtil.isTimeoutEnabled(m())) {
+        if (SettingsUtil.isTimeoutEnabled(requireActivity())) {
             if (this.handler != null) {
                 this.handler.removeCallbacks(this.timeoutRunnable);
             }
@@ -297,22 +302,22 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
     }
 
     @Override
-    public void Q() {
+    public void onResume() {
         String wifiName;
-        V = true;
+        super.onResume();
         try {
-            TextView textView = (TextView) m().findViewById(R.id.textview_first_wifi_name);
-            WifiManager wifiManager = (WifiManager) m().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            TextView textView = (TextView) requireActivity().findViewById(R.id.textview_first_wifi_name);
+            WifiManager wifiManager = (WifiManager) requireActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (!wifiManager.isWifiEnabled()) {
                 textView.setTextColor(Color.RED);
-                wifiName = x().getString(R.string.no_wifi_available_short);
+                wifiName = getString(R.string.no_wifi_available_short);
             } else {
                 wifiName = MainActivity.wifiName;
                 textView.setTextColor(Color.GRAY);
                 if (wifiName == null) {
-                    wifiName = x().getString(R.string.wifinameunavailable);
+                    wifiName = getString(R.string.wifinameunavailable);
                 } else if (wifiName.length() <= 0) {
-                    wifiName = x().getString(R.string.wifinameunavailable);
+                    wifiName = getString(R.string.wifinameunavailable);
                 }
             }
             textView.setText(wifiName);
@@ -322,7 +327,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
     }
 
     @Override
-    public void U(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (MainActivity.settingsChangeListeners != null) {
             MainActivity.settingsChangeListeners.add(this);
         }
@@ -337,7 +342,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
         this.binding.buttonFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view2) {
-                NavHostFragment.j0(ServerFragment.this).k(R.id.action_ServerFragment_to_ClientFragment);
+                NavHostFragment.findNavController(ServerFragment.this).navigate(R.id.action_ServerFragment_to_ClientFragment);
             }
         });
         this.binding.buttonServer.setOnClickListener(new View.OnClickListener() {
@@ -351,15 +356,15 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                         return;
                     }
                     try {
-                        WifiManager wifiManager = (WifiManager) ServerFragment.this.m().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                        WifiManager wifiManager = (WifiManager) ServerFragment.this.requireActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                         if (!wifiManager.isWifiEnabled()) {
-                            Toast.makeText(ServerFragment.this.m(), ServerFragment.this.m().getString(R.string.no_wifi_available), Toast.LENGTH_LONG).show();
+                            Toast.makeText(ServerFragment.this.requireActivity(), ServerFragment.this.requireActivity().getString(R.string.no_wifi_available), Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         Log.e(ServerFragment.this.TAG, "buttonServer", e);
                     }
                     Log.d(ServerFragment.this.TAG, "Server button clicked.");
-                    CheckBox pickContactsCheckBox = (CheckBox) ServerFragment.this.m().findViewById(R.id.pickcontactcheckbox);
+                    CheckBox pickContactsCheckBox = (CheckBox) ServerFragment.this.requireActivity().findViewById(R.id.pickcontactcheckbox);
                     pickContactsCheckBox.setEnabled(false);
                     if (pickContactsCheckBox.isChecked()) {
                         ServerFragment.this.showQrCode();
@@ -372,14 +377,14 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                         ProgressFragment.statusCallback = ServerFragment.this;
                         ProgressFragment.mode = 1;
                         ProgressFragment sync2AndroidFrag = new ProgressFragment();
-                        i0_2 fragvmanager = ServerFragment.this.m().C();
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragvmanager);
-                        transaction.f(0, sync2AndroidFrag, "show_progress", 1);
-                        transaction.i();
+                        FragmentManager fragvmanager = ServerFragment.this.requireActivity().getSupportFragmentManager();
+                        BackStackRecord transaction = new BackStackRecord(fragvmanager);
+                        transaction.doAddOp(0, sync2AndroidFrag, "show_progress", 1);
+                        transaction.commit();
                     }
                     Log.d(ServerFragment.this.TAG, "root= " + ServerFragment.rootPath);
                     if (ServerFragment.this.webServer == null) {
-                        ServerFragment.rootPath = ServerFragment.this.m().getFilesDir().getAbsolutePath();
+                        ServerFragment.rootPath = ServerFragment.this.requireActivity().getFilesDir().getAbsolutePath();
                         ServerFragment.this.webServer = new WebServer();
                         try {
                             ServerFragment.this.webServer.start();
@@ -420,18 +425,18 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                             Long timestamp = Long.valueOf(System.currentTimeMillis() % 100000);
                             String str = AppUtils.remoteHost;
                             String fname = "scontactsyncgendata.vcf.pick." + timestamp;
-                            i0_2 fragvmanager = ServerFragment.this.m().C();
+                            FragmentManager fragvmanager = ServerFragment.this.requireActivity().getSupportFragmentManager();
                             ProgressFragment.contactFileName = fname;
                             ProgressFragment.callback = ServerFragment.this;
                             ProgressFragment.statusCallback = ServerFragment.this;
                             ProgressFragment.mode = 3;
                             ProgressFragment sync2AndroidFrag = new ProgressFragment();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragvmanager);
-                            transaction.f(0, sync2AndroidFrag, "show_progress", 1);
-                            transaction.i();
+                            BackStackRecord transaction = new BackStackRecord(fragvmanager);
+                            transaction.doAddOp(0, sync2AndroidFrag, "show_progress", 1);
+                            transaction.commit();
                         } else {
-                            TextView textView = (TextView) ServerFragment.this.m().findViewById(R.id.textview_first_status);
-                            String string = ServerFragment.this.y(R.string.click2backuppromopt);
+                            TextView textView = (TextView) ServerFragment.this.requireActivity().findViewById(R.id.textview_first_status);
+                            String string = ServerFragment.this.getString(R.string.click2backuppromopt);
                             textView.setText(string);
                         }
                     } catch (Exception e) {
@@ -444,27 +449,27 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
         });
         String wifiName = MainActivity.wifiName;
         TextView textView = (TextView) view.findViewById(R.id.textview_first_wifi_name);
-        WifiManager wifiManager = (WifiManager) m().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) requireActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (!wifiManager.isWifiEnabled()) {
             textView.setTextColor(Color.RED);
-            wifiName = x().getString(R.string.no_wifi_available_short);
+            wifiName = getString(R.string.no_wifi_available_short);
         } else {
             textView.setTextColor(Color.GRAY);
             if (wifiName == null) {
-                wifiName = x().getString(R.string.wifinameunavailable);
+                wifiName = getString(R.string.wifinameunavailable);
             } else if (wifiName.length() <= 0) {
-                wifiName = x().getString(R.string.wifinameunavailable);
+                wifiName = getString(R.string.wifinameunavailable);
             }
         }
         textView.setText(wifiName);
-        this.nsdManager = (NsdManager) m().getSystemService(Context.NSD_SERVICE);
+        this.nsdManager = (NsdManager) requireActivity().getSystemService(Context.NSD_SERVICE);
         this.nsdManager.discoverServices("_http._tcp.", NsdManager.PROTOCOL_DNS_SD, this.discoveryListener);
         if (!AppUtils.initialized) {
             new Thread(new ContactLoader(this)).start();
         }
-        ((MainActivity) m()).setMode(0);
+        ((MainActivity) requireActivity()).setMode(0);
         this.startTime = new Timestamp(System.currentTimeMillis());
-        if (SettingsUtil.isTimeoutEnabled(m())) {
+        if (SettingsUtil.isTimeoutEnabled(requireActivity())) {
             this.handler.postDelayed(this.timeoutRunnable, 10000L);
         }
     }
@@ -472,15 +477,15 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
     public static boolean checkContactPermission(ServerFragment frag) {
         try {
             String permission = "android.permission.READ_CONTACTS";
-            int permissionCode1 = ContextCompat.checkSelfPermission(frag.m(), permission);
+            int permissionCode1 = ContextCompat.checkSelfPermission(frag.requireActivity(), permission);
             String permission2 = "android.permission.READ_PHONE_STATE";
-            int permissionCode2 = ContextCompat.checkSelfPermission(frag.m(), permission2);
+            int permissionCode2 = ContextCompat.checkSelfPermission(frag.requireActivity(), permission2);
             if (permissionCode1 == 0) {
                 if (permissionCode2 == 0) {
                     return true;
                 }
             }
-            ActivityCompat.requestPermissions(frag.m(), new String[]{permission, permission2}, 1);
+            ActivityCompat.requestPermissions(frag.requireActivity(), new String[]{permission, permission2}, 1);
         } catch (Exception e) {
             Log.e(frag.TAG, "checkReadContactPermission", e);
         }
@@ -489,7 +494,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
 
     public void terminateServer() {
         Log.d(this.TAG, "Terminate Server called");
-        v_2 activity = m();
+        FragmentActivity activity = requireActivity();
         boolean auto_stop = false;
         try {
             auto_stop =
@@ -511,16 +516,16 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
             }
         }
         try {
-            m().runOnUiThread(new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ((MainActivity) ServerFragment.this.m()).setMode(0);
+                    ((MainActivity) ServerFragment.this.requireActivity()).setMode(0);
                     if (ServerFragment.this.qrImageView != null) {
                         ServerFragment.this.qrImageView.setVisibility(4);
                     }
                     ServerFragment.this.setStatusColor(Color.GRAY);
                     ServerFragment serverFragment = ServerFragment.this;
-                    String string = ServerFragment.this.x().getString(R.string.stop_sharing_phone_contacts);
+                    String string = ServerFragment.this.getString(R.string.stop_sharing_phone_contacts);
                     serverFragment.setStatus(string);
                 }
             });
@@ -555,8 +560,8 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
             if (this.qrImageView != null) {
                 this.qrImageView.setVisibility(4);
             }
-            ((MainActivity) m()).setMode(0);
-            setStatus(x().getString(R.string.click2backuppromopt));
+            ((MainActivity) requireActivity()).setMode(0);
+            setStatus(getString(R.string.click2backuppromopt));
             setStatusColor(Color.GRAY);
             if (this.pickContactCheckBox != null) {
                 this.pickContactCheckBox.setEnabled(true);
@@ -568,15 +573,15 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
 
     @Override
     public void onWifiNameChanged(String wifiName) {
-        TextView textView = (TextView) m().findViewById(R.id.textview_first_wifi_name);
+        TextView textView = (TextView) requireActivity().findViewById(R.id.textview_first_wifi_name);
         textView.setTextColor(Color.GRAY);
         if (wifiName == null || wifiName.length() <= 0) {
-            textView.setText(x().getString(R.string.wifinameunavailable));
+            textView.setText(getString(R.string.wifinameunavailable));
             try {
-                WifiManager wifiManager = (WifiManager) m().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                WifiManager wifiManager = (WifiManager) requireActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 if (!wifiManager.isWifiEnabled()) {
                     textView.setTextColor(Color.RED);
-                    textView.setText(x().getString(R.string.no_wifi_available_short));
+                    textView.setText(getString(R.string.no_wifi_available_short));
                 }
             } catch (Exception e) {
                 Log.e(this.TAG, "buttonServer", e);
@@ -588,7 +593,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
 
     @Override
     public void onContactsImported(int counts) {
-        String pattern = x().getString(R.string.contactsimportedcheckcontacts);
+        String pattern = getString(R.string.contactsimportedcheckcontacts);
         Object[] args = {Integer.valueOf(counts)};
         String msg = String.format(pattern, args);
         setStatus(msg);
@@ -597,11 +602,11 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
     public void setStatus(final String str) {
         Log.d(this.TAG, "mtvStatus set to " + str);
         try {
-            m().runOnUiThread(new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        TextView statusView = (TextView) ServerFragment.this.m().findViewById(R.id.textview_first_status);
+                        TextView statusView = (TextView) ServerFragment.this.requireActivity().findViewById(R.id.textview_first_status);
                         statusView.setText(str);
                     } catch (Exception e) {}
                 }
@@ -612,13 +617,13 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
     }
 
     public void setStatusColor(int color) {
-        m().runOnUiThread(new SetStatusColorTask(this, color));
+        requireActivity().runOnUiThread(new SetStatusColorTask(this, color));
     }
 
     public void showQrCode() {
         String resultContent;
         try {
-            CheckBox displayQrCodeCB = (CheckBox) m().findViewById(R.id.pickcontactcheckbox);
+            CheckBox displayQrCodeCB = (CheckBox) requireActivity().findViewById(R.id.pickcontactcheckbox);
             int count = this.contactCount;
             if (displayQrCodeCB.isChecked()) {
                 count = 0;
@@ -630,7 +635,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                     }
                 }
                 if (count == 0) {
-                    Toast.makeText(m(), m().getString(R.string.no_contacts_selected), Toast.LENGTH_LONG).show();
+                    Toast.makeText(requireActivity(), requireActivity().getString(R.string.no_contacts_selected), Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     String str = AppUtils.remoteHost;
@@ -639,16 +644,16 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
             } else {
                 resultContent = this.contactFileName;
             }
-            Bitmap bmp = AppUtils.generateQrcodeBitmap(m(), resultContent);
-            String msg = String.format(m().getResources().getString(R.string.scan_qrcode2import_contacts), Integer.valueOf(count));
+            Bitmap bmp = AppUtils.generateQrcodeBitmap(requireActivity(), resultContent);
+            String msg = String.format(requireActivity().getResources().getString(R.string.scan_qrcode2import_contacts), Integer.valueOf(count));
             setStatus(msg);
-            this.qrImageView = (ImageView) m().findViewById(R.id.imageViewQRCode);
+            this.qrImageView = (ImageView) requireActivity().findViewById(R.id.imageViewQRCode);
             if (this.qrImageView != null) {
                 this.qrImageView.setImageBitmap(bmp);
                 this.qrImageView.setVisibility(0);
             }
             setStatusColor(Color.BLUE);
-            ((MainActivity) m()).setMode(4);
+            ((MainActivity) requireActivity()).setMode(4);
         } catch (Exception e) {
             Log.e("updateUIAfterReady2Export", "", e);
         }
@@ -684,7 +689,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                     } catch (Exception ex) {
                     }
                     ServerFragment serverFragment = ServerFragment.this;
-                    serverFragment.localIp = AppUtils.getWifiIpAddress(serverFragment.m());
+                    serverFragment.localIp = AppUtils.getWifiIpAddress(serverFragment.requireActivity());
                     Log.d(ServerFragment.this.TAG, "ip address of my phone is: " + ServerFragment.this.localIp + ", server addr: " + serverAddr);
                     if (ServerFragment.this.localIp != null && !ServerFragment.this.localIp.equals(serverAddr)) {
                         Timestamp endTime = new Timestamp(System.currentTimeMillis());
@@ -705,11 +710,11 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                             Log.e(ServerFragment.this.TAG, serverAddr + ":" + servicePort + " is unreachable, ignored.");
                             return;
                         } else {
-                            ServerFragment.this.m().runOnUiThread(new Runnable() {
+                            ServerFragment.this.requireActivity().runOnUiThread(new Runnable() {
                                                                                 @Override
                                                                                 public void run() {
                                                                                     try {
-                                                                                        NavHostFragment.j0(ServerFragment.this).k(R.id.action_ServerFragment_to_ClientFragment);
+                                                                                        NavHostFragment.findNavController(ServerFragment.this).navigate(R.id.action_ServerFragment_to_ClientFragment);
                                                                                     } catch (Exception e2) {
                                                                                         Log.e(ServerFragment.this.TAG, "runOnUiThread error: ", e2);
                                                                                     }
@@ -749,10 +754,10 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                 qrFlag = null;
             }
             String content;
-            if (SettingsUtil.getShareMode(ServerFragment.this.m()).equals(ServerFragment.this.x().getString(R.string.entry_values_qrcode_val))) {
+            if (SettingsUtil.getShareMode(ServerFragment.this.requireActivity()).equals(ServerFragment.this.getString(R.string.entry_values_qrcode_val))) {
                 content = getContent();
             } else {
-                if (SettingsUtil.isPasswordEnabled(ServerFragment.this.m())) {
+                if (SettingsUtil.isPasswordEnabled(ServerFragment.this.requireActivity())) {
                     try {
                         String str2 = AppUtils.remoteHost;
                         List pwds = parms.get("password");
@@ -761,7 +766,7 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                         Log.e("handle", "", e2);
                     }
                     Log.d(ServerFragment.this.TAG, "checking request password");
-                    if (password == null || !password.equalsIgnoreCase(SettingsUtil.getPassword(ServerFragment.this.m()))) {
+                    if (password == null || !password.equalsIgnoreCase(SettingsUtil.getPassword(ServerFragment.this.requireActivity()))) {
                         return newFixedLengthResponse(http_not_found, "", "Not found");
                     }
                 }
@@ -802,9 +807,9 @@ public class ServerFragment extends p implements SettingsChangeListener, Contact
                     }
                     return pickedSB.toString();
                 } else {
-                    String content = AppUtils.readFromFile(ServerFragment.this.m().getApplicationContext(), ServerFragment.this.contactFileName);
+                    String content = AppUtils.readFromFile(ServerFragment.this.requireActivity().getApplicationContext(), ServerFragment.this.contactFileName);
                     Log.d(ServerFragment.this.TAG, "qrcode scan, content sent: " + content);
-                    v_2 activity = ServerFragment.this.m();
+                    FragmentActivity activity = ServerFragment.this.requireActivity();
                     Boolean includeSimContacts;
                     try {
                         includeSimContacts = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("copysimcontactsaswell", false);

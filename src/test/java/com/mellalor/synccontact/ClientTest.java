@@ -19,7 +19,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 
 import app.sync.AppUtils;
 import app.sync.ClientCopyFragment;
@@ -185,11 +185,11 @@ public class ClientTest {
             ClientCopyFragment.url = new URL("http://127.0.0.1:" + silent.getLocalPort() + "/");
             ClientCopyFragment.activity = client.get();
             ClientCopyFragment copy = new ClientCopyFragment();
-            a_2 transaction = new a_2(client.get().C());
-            transaction.f(0, copy, "show_progress", 1);
-            transaction.i();
+            BackStackRecord transaction = new BackStackRecord(client.get().getSupportFragmentManager());
+            transaction.doAddOp(0, copy, "show_progress", 1);
+            transaction.commit();
             shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(copy.A0.isShowing());
+            assertTrue(copy.mDialog.isShowing());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
             waitFor(() -> !copy.isAdded());
             assertNull(ClientCopyFragment.downloadThread);

@@ -1,5 +1,0 @@
-// Stand-in for androidx's StartActivityForResult contract.
-package d;
-
-public final class c_2 {
-}
