@@ -6,10 +6,9 @@ import android.content.Context;
 import android.widget.EditText;
 
 public class EditTextPreference extends Preference {
-    /** OnBindEditTextListener. */
-    public interface a_2 {}
+    public interface OnBindEditTextListener {}
 
-    public a_2 m0;
+    public OnBindEditTextListener mOnBindEditTextListener;
 
     @Override void click(Context c) {
         EditText e = new EditText(c);

@@ -1,4 +1,4 @@
-// Stand-in for androidx.preference.Preference (R8 members): one setting, a row kept in the default SharedPreferences.
+// Stand-in for androidx.preference.Preference: one setting, a row kept in the default SharedPreferences.
 package androidx.preference;
 
 import android.content.Context;
@@ -8,34 +8,34 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class Preference {
-    /** OnPreferenceChangeListener, called after a new value is stored. */
-    public interface d_2 { void a(Object newValue); }
+    /** Called after a new value is stored. */
+    public interface OnPreferenceChangeListener { void onPreferenceChange(Object newValue); }
 
-    public d_2 w;
+    public OnPreferenceChangeListener mOnChangeListener;
     public String key;
     public CharSequence title, summary;
     public Object defaultValue;
     public boolean visible = true;
-    public f_2 manager;
+    public PreferenceManager manager;
 
-    public void G(CharSequence s) { summary = s; changed(); }
+    public void setSummary(CharSequence s) { summary = s; changed(); }
 
-    public void H(boolean v) { if (visible != v) { visible = v; changed(); } }
+    public void setVisible(boolean v) { if (visible != v) { visible = v; changed(); } }
 
-    public void v(f_2 m) { manager = m; }
+    public void onAttachedToHierarchy(PreferenceManager m) { manager = m; }
 
-    public void y() { manager = null; }
+    public void onDetached() { manager = null; }
 
     void changed() { if (manager != null && manager.changed != null) manager.changed.run(); }
 
     Object value() { return manager.prefs().getAll().get(key); }
 
-    /** Stores a value the user chose, then tells w and the view. */
+    /** Stores a value the user chose, then tells mOnChangeListener and the view. */
     void persist(Object v) {
         SharedPreferences.Editor e = manager.editor();
         if (v instanceof Boolean) e.putBoolean(key, (Boolean) v); else e.putString(key, String.valueOf(v));
-        if (!manager.e) e.apply();
-        if (w != null) w.a(v);
+        if (!manager.mNoCommit) e.apply();
+        if (mOnChangeListener != null) mOnChangeListener.onPreferenceChange(v);
         changed();
     }
 

@@ -7,17 +7,17 @@ import java.util.List;
 public class PreferenceGroup extends Preference {
     public final List<Preference> children = new ArrayList<>();
 
-    /** findPreference: the preference with this key, searched recursively. */
-    public Preference L(CharSequence key) {
+    /** The preference with this key, searched recursively. */
+    public Preference findPreference(CharSequence key) {
         for (Preference p : children) {
             if (key.toString().equals(p.key)) return p;
-            Preference f = p instanceof PreferenceGroup ? ((PreferenceGroup) p).L(key) : null;
+            Preference f = p instanceof PreferenceGroup ? ((PreferenceGroup) p).findPreference(key) : null;
             if (f != null) return f;
         }
         return null;
     }
 
-    @Override public void v(f_2 m) { super.v(m); for (Preference p : children) p.v(m); }
+    @Override public void onAttachedToHierarchy(PreferenceManager m) { super.onAttachedToHierarchy(m); for (Preference p : children) p.onAttachedToHierarchy(m); }
 
-    @Override public void y() { super.y(); for (Preference p : children) p.y(); }
+    @Override public void onDetached() { super.onDetached(); for (Preference p : children) p.onDetached(); }
 }

@@ -10,7 +10,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
-import androidx.preference.f_2;
+import androidx.preference.PreferenceManager;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -30,9 +30,9 @@ public final class PreferenceXmlInflater {
             android.R.attr.entryValues);
 
     private final Context context;
-    private final f_2 manager;
+    private final PreferenceManager manager;
 
-    public PreferenceXmlInflater(Context context, f_2 manager) {
+    public PreferenceXmlInflater(Context context, PreferenceManager manager) {
         this.context = context;
         this.manager = manager;
     }
@@ -98,7 +98,7 @@ public final class PreferenceXmlInflater {
         } else {
             editor.putString(p.key, p.defaultValue.toString());
         }
-        if (!manager.e) {
+        if (!manager.mNoCommit) {
             editor.apply();
         }
     }

@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 
 import com.mellalor.synccontact.R;
 
-public final class BooleanSummaryListener implements Preference.d_2 {
+public final class BooleanSummaryListener implements Preference.OnPreferenceChangeListener {
     public final SettingsFragment fragment;
     public final Preference preference;
 
@@ -14,9 +14,9 @@ public final class BooleanSummaryListener implements Preference.d_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onPreferenceChange(Object o) {
         boolean newState = (Boolean) o;
-        preference.G(newState ? fragment.getString(R.string.yes)
+        preference.setSummary(newState ? fragment.getString(R.string.yes)
                         : fragment.getString(R.string.no));
     }
 }

@@ -2,5 +2,5 @@ package app.sync;
 
 import androidx.preference.EditTextPreference;
 
-public final class EmptyEditTextListener implements EditTextPreference.a_2 {
+public final class EmptyEditTextListener implements EditTextPreference.OnBindEditTextListener {
 }

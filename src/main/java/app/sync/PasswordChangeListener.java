@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 /**
  * Applies a newly entered password to the password field.
  */
-public final class PasswordChangeListener implements Preference.d_2 {
+public final class PasswordChangeListener implements Preference.OnPreferenceChangeListener {
     public final SettingsFragment fragment;
 
     public PasswordChangeListener(SettingsFragment fragment) {
@@ -13,8 +13,8 @@ public final class PasswordChangeListener implements Preference.d_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onPreferenceChange(Object o) {
         String newValue = (String) o;
-        fragment.passwordPreference.G(newValue);
+        fragment.passwordPreference.setSummary(newValue);
     }
 }

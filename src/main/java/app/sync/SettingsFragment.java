@@ -8,28 +8,28 @@ import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
-import androidx.preference.c_2;
-import androidx.preference.f_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import app.prefs.PreferenceXmlInflater;
 import app.settings.SettingsUtil;
 
 import com.mellalor.synccontact.R;
 
-public class SettingsFragment extends c_2 {
+public class SettingsFragment extends PreferenceFragmentCompat {
 
     public static final int DEFAULT_FLAG = 0;
     public EditTextPreference passwordPreference;
 
     @Override
-    public void j0(String newPreferences){
-        f_2 manager = this.q0;
+    public void onCreatePreferences(String newPreferences){
+        PreferenceManager manager = this.mPreferenceManager;
         if (manager == null) {
             throw new RuntimeException("This should be called after super.onCreate.");
         }
         // inflate the settings screen from XML and attach it to the preference manager
-        Context styledContext = this.b0();
-        manager.e = true;
+        Context styledContext = this.requireContext();
+        manager.mNoCommit = true;
 
         PreferenceXmlInflater preferenceInflater = new PreferenceXmlInflater(styledContext, manager);
         XmlResourceParser parser = styledContext.getResources().getXml(R.xml.preference_setting);
@@ -42,75 +42,74 @@ public class SettingsFragment extends c_2 {
         }
         PreferenceScreen screen = (PreferenceScreen) inflated;
         Preference rootPref = screen;
-        rootPref.v(manager);
+        rootPref.onAttachedToHierarchy(manager);
 
-        SharedPreferences.Editor editor = manager.d;
+        SharedPreferences.Editor editor = manager.mEditor;
         if (editor != null) {
             editor.apply();
         }
 
-        manager.e = false;
+        manager.mNoCommit = false;
 
         if (newPreferences != null) {
-            rootPref = screen.L(newPreferences);
+            rootPref = screen.findPreference(newPreferences);
             if (!(rootPref instanceof PreferenceScreen)) {
                 throw new IllegalArgumentException("Preference object with key " + newPreferences + " is not a PreferenceScreen");
             }
         }
 
         PreferenceScreen preferenceScreen = (PreferenceScreen) rootPref;
-        PreferenceGroup oldScreen = manager.g;
+        PreferenceGroup oldScreen = manager.mPreferenceScreen;
         boolean changed = false;
         if (preferenceScreen != oldScreen) {
             if (oldScreen != null) {
-                oldScreen.y();
+                oldScreen.onDetached();
             }
 
-            manager.g = preferenceScreen;
+            manager.mPreferenceScreen = preferenceScreen;
             changed = true;
         }
 
         if (changed && preferenceScreen != null) {
-            s0 = true;
-            if (t0 && !v0.hasMessages(1)) {
-                v0.obtainMessage(1).sendToTarget();
+            mHavePrefs = true;
+            if (mInitDone && !mHandler.hasMessages(1)) {
+                mHandler.obtainMessage(1).sendToTarget();
             }
         }
 
-        Preference switchPassword = d("switchpassword");
-        passwordPreference = (EditTextPreference)d("editpassword");
-        switchPassword.w = new SwitchPasswordListener(SettingsFragment.this);
+        Preference switchPassword = findPreference("switchpassword");
+        passwordPreference = (EditTextPreference)findPreference("editpassword");
+        switchPassword.mOnChangeListener = new SwitchPasswordListener(SettingsFragment.this);
         boolean switchPasswordState = SettingsUtil.isPasswordEnabled(requireActivity().getApplicationContext());
-        passwordPreference.H(switchPasswordState);
+        passwordPreference.setVisible(switchPasswordState);
         if(switchPasswordState) {
-            passwordPreference.G(SettingsUtil.getPassword(requireActivity().getApplicationContext()));
+            passwordPreference.setSummary(SettingsUtil.getPassword(requireActivity().getApplicationContext()));
         }
-        passwordPreference.w = new PasswordChangeListener(SettingsFragment.this);
-        passwordPreference.m0 = new EmptyEditTextListener();
+        passwordPreference.mOnChangeListener = new PasswordChangeListener(SettingsFragment.this);
+        passwordPreference.mOnBindEditTextListener = new EmptyEditTextListener();
 
-        Preference source = d("dropdownqrcodevsweb");
+        Preference source = findPreference("dropdownqrcodevsweb");
         String sourceValue = SettingsUtil.getShareMode(requireActivity());
         updateSourceState(sourceValue);
-        source.w = new SourceChangeListener(this);
+        source.mOnChangeListener = new SourceChangeListener(this);
 
-        Preference sameAsPhone = d("copysimcontactsaswell");
-        sameAsPhone.w = new BooleanSummaryListener(this, sameAsPhone);
+        Preference sameAsPhone = findPreference("copysimcontactsaswell");
+        sameAsPhone.mOnChangeListener = new BooleanSummaryListener(this, sameAsPhone);
     }
 
     public final void updateSourceState(String oldValue) {
-        Preference switchPassword = d("switchpassword");
-        getString(R.string.entry_values_web_val);
+        Preference switchPassword = findPreference("switchpassword");
         boolean visible =
                 (requireActivity().getApplicationContext().getResources().getString(R.string.entry_values_web_val)
                         .equalsIgnoreCase(oldValue) );
 
         if(visible){
-            switchPassword.H(true);
-            passwordPreference.H(SettingsUtil.isPasswordEnabled(requireActivity()));
+            switchPassword.setVisible(true);
+            passwordPreference.setVisible(SettingsUtil.isPasswordEnabled(requireActivity()));
 
         }else{
-            switchPassword.H(false);
-            passwordPreference.H(false);
+            switchPassword.setVisible(false);
+            passwordPreference.setVisible(false);
         }
     }
 

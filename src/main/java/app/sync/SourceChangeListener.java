@@ -2,7 +2,7 @@ package app.sync;
 
 import androidx.preference.Preference;
 
-public final class SourceChangeListener implements Preference.d_2 {
+public final class SourceChangeListener implements Preference.OnPreferenceChangeListener {
     public final SettingsFragment fragment;
 
     public SourceChangeListener(SettingsFragment fragment) {
@@ -10,7 +10,7 @@ public final class SourceChangeListener implements Preference.d_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onPreferenceChange(Object o) {
         String newValue = (String) o;
         fragment.updateSourceState(newValue);
     }

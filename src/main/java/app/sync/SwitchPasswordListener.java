@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 /**
  * Applies the password switch state to the password field.
  */
-public final class SwitchPasswordListener implements Preference.d_2 {
+public final class SwitchPasswordListener implements Preference.OnPreferenceChangeListener {
     public final SettingsFragment fragment;
 
     public SwitchPasswordListener(SettingsFragment fragment) {
@@ -13,8 +13,8 @@ public final class SwitchPasswordListener implements Preference.d_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onPreferenceChange(Object o) {
         Boolean usePassword = (Boolean) o;
-        fragment.passwordPreference.H(usePassword);
+        fragment.passwordPreference.setVisible(usePassword);
     }
 }
