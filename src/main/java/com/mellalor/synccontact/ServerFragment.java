@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import app.settings.SettingsUtil;
 
@@ -64,7 +65,6 @@ import common.WifiStateListener;
 
 import databinding.FragmentFirstBinding;
 
-import u4.x_2;
 
 public class ServerFragment extends Fragment implements SettingsChangeListener, ContactImportListener, ServerStateListener, WifiStateListener {
     public static String rootPath;
@@ -233,19 +233,19 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
         View view = inflater.inflate(R.layout.fragment_first, container, false);
         // bind the layout's views, failing on the first one that is missing
         int missingId = R.id.button_first;
-        Button buttonFirst = (Button) x_2.a(view, R.id.button_first);
+        Button buttonFirst = ViewBindings.findChildViewById(view, R.id.button_first);
         if (buttonFirst != null) {
             missingId = R.id.buttonServer;
-            MaterialButton buttonServer = (MaterialButton) x_2.a(view, R.id.buttonServer);
+            MaterialButton buttonServer = ViewBindings.findChildViewById(view, R.id.buttonServer);
             if (buttonServer != null) {
                 missingId = R.id.imageViewQRCode;
-                if (x_2.a(view, R.id.imageViewQRCode) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.imageViewQRCode) != null) {
                     missingId = R.id.pickcontactcheckbox;
-                    if (x_2.a(view, R.id.pickcontactcheckbox) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.pickcontactcheckbox) != null) {
                         missingId = R.id.textview_first_status;
-                        if (x_2.a(view, R.id.textview_first_status) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.textview_first_status) != null) {
                             missingId = R.id.textview_first_wifi_name;
-                            if (x_2.a(view, R.id.textview_first_wifi_name) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.textview_first_wifi_name) != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 this.binding = new FragmentFirstBinding(root, buttonFirst, buttonServer);
                                 return root;
