@@ -7,8 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.e1_2;
-import androidx.appcompat.widget.j1;
 import androidx.fragment.app.DialogFragment;
 
 import com.mellalor.synccontact.R;
@@ -34,9 +32,9 @@ public class ClientCopyFragment extends DialogFragment {
             mDialog.setCancelable(false);
         }
 
-        new Thread(new e1_2(this, 2)).start();
+        new Thread(new ClientCopyTimeoutRunnable(this)).start();
 
-        downloadThread = new Thread(new j1(this, 1));
+        downloadThread = new Thread(new ClientCopyDownloadRunnable(this));
         downloadThread.start();
     }
 

@@ -122,7 +122,7 @@ public final class ClientRxThread extends Thread {
         try {
             if(!Thread.interrupted()){
                 showStatus(activity.getResources().getString(R.string.connectted_to_server));
-                Log.d(logTag, "loop " + android.support.v4.media.b_2.d(mode));
+                Log.d(logTag, "loop " + ClientRxMode.name(mode));
 
                 if(mode == 1)
                     requestProfile();

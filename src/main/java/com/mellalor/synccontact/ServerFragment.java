@@ -63,7 +63,7 @@ import common.SetStatusColorTask;
 import common.SettingsChangeListener;
 import common.WifiStateListener;
 
-import databinding.FragmentFirstBinding;
+import com.mellalor.synccontact.databinding.FragmentFirstBinding;
 
 
 public class ServerFragment extends Fragment implements SettingsChangeListener, ContactImportListener, ServerStateListener, WifiStateListener {

@@ -1,4 +1,4 @@
-package databinding;
+package com.mellalor.synccontact.databinding;
 
 import android.widget.Button;
 

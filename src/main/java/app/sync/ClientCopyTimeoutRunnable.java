@@ -1,18 +1,16 @@
-package androidx.appcompat.widget;
+package app.sync;
 
 import android.os.SystemClock;
-
-import app.sync.ClientCopyFragment;
 
 /**
  * Ends a stalled ClientCopyFragment download: when the dialog still shows after the time limit, it
  * is dismissed, and its onDismiss interrupts the download.
  */
-public final class e1_2 implements Runnable {
+public final class ClientCopyTimeoutRunnable implements Runnable {
     public static final long TIME_LIMIT_MILLIS = 30000;
     public final ClientCopyFragment fragment;
 
-    public e1_2(ClientCopyFragment fragment, int lambdaNumber) {
+    public ClientCopyTimeoutRunnable(ClientCopyFragment fragment) {
         this.fragment = fragment;
     }
 

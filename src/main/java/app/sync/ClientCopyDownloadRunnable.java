@@ -1,9 +1,6 @@
-package androidx.appcompat.widget;
+package app.sync;
 
 import android.util.Log;
-
-import app.sync.ClientCopyFragment;
-import app.sync.ContentCallback;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -12,10 +9,10 @@ import java.io.InputStreamReader;
  * ClientCopyFragment's download: reads the vCards at ClientCopyFragment.url, hands them to the
  * activity and closes the progress dialog. Nothing is handed on once the download failed or was ended.
  */
-public final class j1 implements Runnable {
+public final class ClientCopyDownloadRunnable implements Runnable {
     public final ClientCopyFragment fragment;
 
-    public j1(ClientCopyFragment fragment, int lambdaNumber) {
+    public ClientCopyDownloadRunnable(ClientCopyFragment fragment) {
         this.fragment = fragment;
     }
 

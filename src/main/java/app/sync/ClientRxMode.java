@@ -1,8 +1,8 @@
-package android.support.v4.media;
+package app.sync;
 
 /** Names a ClientRxThread mode for its log. */
-public final class b_2 {
-    public static String d(int mode) {
+public final class ClientRxMode {
+    public static String name(int mode) {
         switch (mode) {
             case 1: return "PROFILE";
             case 2: return "PASSWORD";
