@@ -29,17 +29,19 @@ import com.google.zxing.common.ECIEncoderSet;
 import com.google.zxing.common.StringUtils;
 import com.google.zxing.common.reedsolomon.GenericGF;
 import com.google.zxing.common.reedsolomon.GenericGFPoly;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.google.zxing.qrcode.decoder.Mode;
 import com.google.zxing.qrcode.decoder.Version;
 import com.google.zxing.qrcode.encoder.BlockPair;
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.MaskUtil;
+import com.google.zxing.qrcode.encoder.MatrixUtil;
 import com.google.zxing.qrcode.encoder.MinimalEncoder;
 import com.mellalor.synccontact.MainActivity;
 
 import enumutil.EnumUnboxing;
-import qrmatrix.MatrixBuilder;
-import qrpenalty.MaskPenalty;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -154,7 +156,7 @@ public final class AppUtils {
         EncodeHintType errorCorrectionHint = EncodeHintType.ERROR_CORRECTION;
         int ecLevel;
         if (hints.containsKey(errorCorrectionHint)) {
-            ecLevel = android.support.v4.media.a_2.b(hints.get(errorCorrectionHint).toString());
+            ecLevel = ErrorCorrectionLevel.valueOf(hints.get(errorCorrectionHint).toString());
         } else {
             ecLevel = 1;
         }
@@ -464,7 +466,7 @@ public final class AppUtils {
                 toEncode[n] = dataBytes[n] & 0xff;
             }
             GenericGF field = GenericGF.QR_CODE_FIELD_256;
-            androidx.appcompat.widget.m_2 rsEncoder = new androidx.appcompat.widget.m_2(field);
+            ReedSolomonEncoder rsEncoder = new ReedSolomonEncoder(field);
             if (numEcBytes == 0) {
                 throw new IllegalArgumentException("No error correction bytes");
             }
@@ -473,15 +475,15 @@ public final class AppUtils {
                 throw new IllegalArgumentException("No data bytes provided");
             }
             // extend the cached generator polynomials up to the needed degree
-            if (numEcBytes >= ((List) rsEncoder.u).size()) {
-                List cachedGenerators = (List) rsEncoder.u;
+            if (numEcBytes >= rsEncoder.cachedGenerators.size()) {
+                List cachedGenerators = rsEncoder.cachedGenerators;
                 GenericGFPoly lastGenerator = (GenericGFPoly) cachedGenerators.get(cachedGenerators.size() - 1);
                 // The cached list is indexed by degree: entry d is the generator polynomial of
                 // degree d. Each new entry is the previous one times (x + α^(d-1+generatorBase)).
                 // In GF(256), addition and subtraction are both XOR, so the factor's coefficients
                 // are just 1 and that power of α.
-                for (int degree = ((List) rsEncoder.u).size(); degree <= numEcBytes; degree++) {
-                    GenericGF gf = (GenericGF) rsEncoder.t;
+                for (int degree = rsEncoder.cachedGenerators.size(); degree <= numEcBytes; degree++) {
+                    GenericGF gf = rsEncoder.field;
                     int[] monomial = new int[2];
                     monomial[0] = 1;
                     int exponent = degree - 1 + gf.generatorBase;
@@ -511,13 +513,13 @@ public final class AppUtils {
                     } else {
                         lastGenerator = lastGenerator.field.zero;
                     }
-                    ((List) rsEncoder.u).add(lastGenerator);
+                    rsEncoder.cachedGenerators.add(lastGenerator);
                 }
             }
-            GenericGFPoly generator = (GenericGFPoly) ((List) rsEncoder.u).get(numEcBytes);
+            GenericGFPoly generator = rsEncoder.cachedGenerators.get(numEcBytes);
             int[] infoCoefficients = new int[dataLength];
             System.arraycopy(toEncode, 0, infoCoefficients, 0, dataLength);
-            GenericGF rsField = (GenericGF) rsEncoder.t;
+            GenericGF rsField = rsEncoder.field;
             // Shifting the data polynomial up by numEcBytes leaves that many low-order zero
             // coefficients. The remainder after dividing by the generator fills exactly those
             // positions.
@@ -636,11 +638,11 @@ public final class AppUtils {
         if (maskPattern == -1) {
             int minPenalty = Integer.MAX_VALUE;
             for (int candidate = 0; candidate < 8; candidate++) {
-                MatrixBuilder.buildMatrix(finalBits, ecLevel, version, candidate, matrix);
-                int horizontalRule1 = MaskPenalty.rule1Penalty(matrix, true);
+                MatrixUtil.buildMatrix(finalBits, ecLevel, version, candidate, matrix);
+                int horizontalRule1 = MaskUtil.applyMaskPenaltyRule1Internal(matrix, true);
                 // Rule 1 scores runs of same-colored modules in both directions, so the horizontal
                 // and vertical passes are added together.
-                int penaltyWithRule1 = MaskPenalty.rule1Penalty(matrix, false) + horizontalRule1;
+                int penaltyWithRule1 = MaskUtil.applyMaskPenaltyRule1Internal(matrix, false) + horizontalRule1;
 
                 byte[][] rule2Cells = matrix.bytes;
                 int rule2Width = matrix.width;
@@ -731,8 +733,8 @@ public final class AppUtils {
                                 && rule3Cells[y + 2][x] == 1 && rule3Cells[y + 3][x] == 1
                                 && rule3Cells[y + 4][x] == 1 && rule3Cells[y + 5][x] == 0
                                 && rule3Cells[columnEnd][x] == 1
-                                && (MaskPenalty.isWhiteVertical(rule3Cells, x, y - 4, y)
-                                || MaskPenalty.isWhiteVertical(rule3Cells, x, y + 7, y + 11))) {
+                                && (MaskUtil.isWhiteVertical(rule3Cells, x, y - 4, y)
+                                || MaskUtil.isWhiteVertical(rule3Cells, x, y + 7, y + 11))) {
                             finderLikePatterns++;
                         }
                     }
@@ -765,7 +767,7 @@ public final class AppUtils {
         }
         // The search leaves the last candidate's mask in the matrix, so the symbol is rebuilt with
         // the chosen mask.
-        MatrixBuilder.buildMatrix(finalBits, ecLevel, version, maskPattern, matrix);
+        MatrixUtil.buildMatrix(finalBits, ecLevel, version, maskPattern, matrix);
 
         // scale the matrix with a quiet zone into a 200x200 bit grid
         int inputWidth = matrix.width;

@@ -1,13 +1,12 @@
-// Stand-in for the R8-renamed zxing MatrixUtil: lays out a QR symbol per ISO/IEC 18004 (ecLevel 1..4 = L M Q H).
-package qrmatrix;
+// Stand-in for zxing's MatrixUtil (the real one is package-private): lays out a QR symbol per ISO/IEC 18004 (ecLevel 1..4 = L M Q H).
+package com.google.zxing.qrcode.encoder;
 
 import com.google.zxing.common.BitArray;
 import com.google.zxing.qrcode.decoder.Version;
-import com.google.zxing.qrcode.encoder.ByteMatrix;
 import enumutil.EnumUnboxing;
 import java.util.Arrays;
 
-public final class MatrixBuilder {
+public final class MatrixUtil {
     public static void buildMatrix(BitArray data, int ecLevel, Version version, int mask, ByteMatrix matrix) {
         byte[][] a = matrix.bytes;
         int n = matrix.width;

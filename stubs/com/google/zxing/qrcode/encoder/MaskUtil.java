@@ -1,11 +1,9 @@
-// Stand-in for the R8-renamed zxing MaskUtil: mask penalty rule 1 and rule 3's light-run check.
-package qrpenalty;
+// Stand-in for zxing's MaskUtil (the real one is package-private): mask penalty rule 1 and rule 3's light-run check.
+package com.google.zxing.qrcode.encoder;
 
-import com.google.zxing.qrcode.encoder.ByteMatrix;
-
-public final class MaskPenalty {
+public final class MaskUtil {
     /** Rule 1: each run of 5 or more same-coloured modules in a row (or column) scores 3 + (length - 5). */
-    public static int rule1Penalty(ByteMatrix matrix, boolean horizontal) {
+    public static int applyMaskPenaltyRule1Internal(ByteMatrix matrix, boolean horizontal) {
         int penalty = 0, lines = horizontal ? matrix.height : matrix.width, length = horizontal ? matrix.width : matrix.height;
         for (int i = 0; i < lines; i++) {
             int run = 0, previous = -1;
