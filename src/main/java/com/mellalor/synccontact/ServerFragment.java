@@ -3,6 +3,7 @@ package com.mellalor.synccontact;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.nsd.NsdManager;
@@ -167,8 +168,7 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
                     try {
                         Log.d(ServerFragment.this.TAG, "resolveService called.");
                         if (ServerFragment.this.nsdManager != null) {
-                            ServerFragment serverFragment = ServerFragment.this;
-                            serverFragment.nsdManager.resolveService(nsdServiceInfo, new ServiceResolver());
+                            ServerFragment.this.nsdManager.resolveService(nsdServiceInfo, new ServiceResolver());
                         }
                     } catch (Exception e) {
                         Log.e(ServerFragment.this.TAG, "resolveService error: ", e);
@@ -292,7 +292,7 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
             MainActivity.wifiStateListeners.remove(this);
         }
         if (this.qrImageView != null) {
-            this.qrImageView.setVisibility(4);
+            this.qrImageView.setVisibility(View.INVISIBLE);
         }
         if (SettingsUtil.isTimeoutEnabled(requireActivity())) {
             if (this.handler != null) {
@@ -370,7 +370,6 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
                         ServerFragment.this.showQrCode();
                     } else {
                         Long timestamp = Long.valueOf(System.currentTimeMillis() % 100000);
-                        String str = AppUtils.remoteHost;
                         ServerFragment.this.contactFileName = "scontactsyncgendata.vcf." + timestamp;
                         ProgressFragment.contactFileName = ServerFragment.this.contactFileName;
                         ProgressFragment.callback = ServerFragment.this;
@@ -404,10 +403,9 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
                             int servicePort = ServerFragment.this.port;
                             NsdServiceInfo serviceInfo = new NsdServiceInfo();
                             serviceInfo.setServiceName(ServerFragment.serviceName);
-                            String str2 = AppUtils.remoteHost;
                             serviceInfo.setServiceType("_http._tcp.");
                             serviceInfo.setPort(servicePort);
-                            ServerFragment.this.nsdManager.registerService(serviceInfo, 1, ServerFragment.this.registrationListener);
+                            ServerFragment.this.nsdManager.registerService(serviceInfo, NsdManager.PROTOCOL_DNS_SD, ServerFragment.this.registrationListener);
                         } catch (Exception e4) {
                             Log.e(ServerFragment.this.TAG, "registerService ERR: ", e4);
                         }
@@ -423,7 +421,6 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
                     try {
                         if (((CheckBox) view2).isChecked()) {
                             Long timestamp = Long.valueOf(System.currentTimeMillis() % 100000);
-                            String str = AppUtils.remoteHost;
                             String fname = "scontactsyncgendata.vcf.pick." + timestamp;
                             FragmentManager fragvmanager = ServerFragment.this.requireActivity().getSupportFragmentManager();
                             ProgressFragment.contactFileName = fname;
@@ -480,8 +477,8 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
             int permissionCode1 = ContextCompat.checkSelfPermission(frag.requireActivity(), permission);
             String permission2 = "android.permission.READ_PHONE_STATE";
             int permissionCode2 = ContextCompat.checkSelfPermission(frag.requireActivity(), permission2);
-            if (permissionCode1 == 0) {
-                if (permissionCode2 == 0) {
+            if (permissionCode1 == PackageManager.PERMISSION_GRANTED) {
+                if (permissionCode2 == PackageManager.PERMISSION_GRANTED) {
                     return true;
                 }
             }
@@ -521,12 +518,10 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
                 public void run() {
                     ((MainActivity) ServerFragment.this.requireActivity()).setMode(0);
                     if (ServerFragment.this.qrImageView != null) {
-                        ServerFragment.this.qrImageView.setVisibility(4);
+                        ServerFragment.this.qrImageView.setVisibility(View.INVISIBLE);
                     }
                     ServerFragment.this.setStatusColor(Color.GRAY);
-                    ServerFragment serverFragment = ServerFragment.this;
-                    String string = ServerFragment.this.getString(R.string.stop_sharing_phone_contacts);
-                    serverFragment.setStatus(string);
+                    ServerFragment.this.setStatus(ServerFragment.this.getString(R.string.stop_sharing_phone_contacts));
                 }
             });
         } catch (Exception e2) {
@@ -558,7 +553,7 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
                 this.serverThread.shutdown();
             }
             if (this.qrImageView != null) {
-                this.qrImageView.setVisibility(4);
+                this.qrImageView.setVisibility(View.INVISIBLE);
             }
             ((MainActivity) requireActivity()).setMode(0);
             setStatus(getString(R.string.click2backuppromopt));
@@ -638,7 +633,6 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
                     Toast.makeText(requireActivity(), requireActivity().getString(R.string.no_contacts_selected), Toast.LENGTH_LONG).show();
                     return;
                 } else {
-                    String str = AppUtils.remoteHost;
                     resultContent = "userpickedcontactlist";
                 }
             } else {
@@ -650,7 +644,7 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
             this.qrImageView = (ImageView) requireActivity().findViewById(R.id.imageViewQRCode);
             if (this.qrImageView != null) {
                 this.qrImageView.setImageBitmap(bmp);
-                this.qrImageView.setVisibility(0);
+                this.qrImageView.setVisibility(View.VISIBLE);
             }
             setStatusColor(Color.BLUE);
             ((MainActivity) requireActivity()).setMode(4);
@@ -688,8 +682,7 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
                         serverAddr = serviceHost.getHostAddress();
                     } catch (Exception ex) {
                     }
-                    ServerFragment serverFragment = ServerFragment.this;
-                    serverFragment.localIp = AppUtils.getWifiIpAddress(serverFragment.requireActivity());
+                    ServerFragment.this.localIp = AppUtils.getWifiIpAddress(ServerFragment.this.requireActivity());
                     Log.d(ServerFragment.this.TAG, "ip address of my phone is: " + ServerFragment.this.localIp + ", server addr: " + serverAddr);
                     if (ServerFragment.this.localIp != null && !ServerFragment.this.localIp.equals(serverAddr)) {
                         Timestamp endTime = new Timestamp(System.currentTimeMillis());
@@ -747,7 +740,6 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
             String password = null;
             String qrFlag;
             try {
-                String str = AppUtils.remoteHost;
                 qrFlag = parms.get("useqrcode").get(0);
             } catch (Exception e) {
                 Log.e("handle", "", e);
@@ -759,9 +751,7 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
             } else {
                 if (SettingsUtil.isPasswordEnabled(ServerFragment.this.requireActivity())) {
                     try {
-                        String str2 = AppUtils.remoteHost;
-                        List pwds = parms.get("password");
-                        password = (String) pwds.get(0);
+                        password = parms.get("password").get(0);
                     } catch (Exception e2) {
                         Log.e("handle", "", e2);
                     }
@@ -775,10 +765,7 @@ public class ServerFragment extends Fragment implements SettingsChangeListener, 
                     return newFixedLengthResponse(http_not_found, "", "Not found");
                 }
                 if (ServerFragment.this.contactFileName == null || !uri.contains(ServerFragment.this.contactFileName)) {
-                    StringBuilder sb2 = new StringBuilder();
-                    String str3 = AppUtils.remoteHost;
-                    sb2.append("userpickedcontactlist");
-                    if (!uri.contains(sb2.toString())) {
+                    if (!uri.contains("userpickedcontactlist")) {
                         return newFixedLengthResponse(http_not_found, "", "Not found");
                     }
                     content = getContent();
