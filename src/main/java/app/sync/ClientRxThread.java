@@ -80,26 +80,26 @@ public final class ClientRxThread extends Thread {
         }catch (Exception e){ Log.e(logTag, "requestAuth ERROR: ", e); return; }
 
         try {
-            String password = null;
+            String feedback = null;
             boolean authentication = receivedMap.getBoolean("authenticated");
             if(authentication){
                 fragment.handleProfile(receivedMap, authentication);
             }else {
                 try{
-                    password = receivedMap.getString("authenticationfeedback");
+                    feedback = receivedMap.getString("authenticationfeedback");
                 }catch (Exception e){}
 
-                if (password != null && !password.isEmpty()) {
+                if (feedback != null && !feedback.isEmpty()) {
                     try {
-                        activity.runOnUiThread(new ShowToastRunnable(this, password));
+                        activity.runOnUiThread(new ShowToastRunnable(this, feedback));
                     }catch (Exception exception){
                         Log.e(logTag, "displayToolstip error: ", exception);
                     }
 
-                    Log.d(logTag, password);
+                    Log.d(logTag, feedback);
                 }
 
-                fragment.openPasswordActivity(password);
+                fragment.openPasswordActivity(feedback);
             }
         }catch (Exception e){ Log.e(logTag, "Toast ERR: ", e); }
     }
